@@ -1,0 +1,9 @@
+package eu.velravan.playerandroid.Engine.Scene;
+
+/** 
+ * Scene space
+ */
+
+public class SceneSpace extends SceneObject {
+    
+}

@@ -1,0 +1,6 @@
+package eu.velravan.playerandroid.Engine.core.Stream;
+
+public class BitStream
+{
+	
+}

@@ -1,0 +1,6 @@
+package eu.velravan.playerandroid.Engine.gfx;
+
+public class GFXCardProfiler
+{
+	
+}
