@@ -328,12 +328,10 @@ public class MSStatic extends SceneObject {
     }
   }
 
-  @Override
   public void packUpdate() {
 
   }
 
-  @Override
   public void unpackUpdate() {
 
   }

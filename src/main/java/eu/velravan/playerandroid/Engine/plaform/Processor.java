@@ -1,14 +1,14 @@
 package eu.velravan.playerandroid.Engine.plaform;
 
 /**
- * Plain data holder. Nothing here sets the fields, so they start as null, 0 or false until a
- * platform fills them in.
+ * Plain data holder. Nothing here sets the fields but properties, which starts empty, so they
+ * start as null, 0 or false until a platform fills them in.
  */
 public class Processor {
 
     public ProcessorType type;
     public String         name;
-    public String         properties;
+    public String         properties = "";
 
     public int               mhz;
 

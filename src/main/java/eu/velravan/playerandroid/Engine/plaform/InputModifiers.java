@@ -1,0 +1,6 @@
+package eu.velravan.playerandroid.Engine.plaform;
+
+public enum InputModifiers
+{
+    SI_NONE
+}
