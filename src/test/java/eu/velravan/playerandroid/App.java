@@ -66,6 +66,16 @@ public class App {
         }
     }
 
+    /**
+     * Sleeps, then runs two frames: an animation (fade, slide) started before and lasting at most
+     * ms ends in the first, which draws before it steps, and the second draws its end.
+     */
+    public static void framesAfter(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        frame();
+        frame();
+    }
+
     public static void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent ev = MotionEvent.obtain(now, now, action, x, y, 0);

@@ -25,12 +25,12 @@ public class CatalogueTest {
         App.start();
         for (String file : new String[] {"assets/config_RA_EN.xml", "assets/config_RA_FR.xml"}) {
             new ListProductLoader().loadListProducts(file);
-            assertEquals(file, 4, ListProductLoader.products.getCount());
+            assertEquals(file, 6, ListProductLoader.products.getCount());
             for (String id : new String[] {"1", "2", "3"})
                 assertTrue(file, ListProductLoader.categoryElement.getDataField(id).length() > 0);
             int wall = 0, photos = 0;
             java.util.Set<String> types = new java.util.HashSet<>();
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < 6; i++) {
                 Product product = (Product) ListProductLoader.products.getObject(i);
                 assertTrue(ListProductLoader.designerElement.getDataField(product.getDataField(Product.ID_DESIGNER)).length() > 0);
                 assertImage(product.getDataField(Product.IMAGE));
