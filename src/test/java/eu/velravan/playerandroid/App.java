@@ -76,6 +76,16 @@ public class App {
         frame();
     }
 
+    /** Runs frames until the condition holds (the app's animations use real time). */
+    public static void until(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("never came: " + what);
+            run(50);
+        }
+    }
+
     public static void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent ev = MotionEvent.obtain(now, now, action, x, y, 0);
