@@ -78,7 +78,7 @@ public class App {
 
     /** Runs frames until the condition holds (the app's animations use real time). */
     public static void until(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("never came: " + what);

@@ -22,6 +22,7 @@ public class BuyAndBackTest {
 
     @Test
     public void buyOpensTheProductPageAndBackLeadsToTheNextProduct() throws Exception {
+        App.start();
         ProductSteps.openProduct(null, "Alto sofa");
         ProductSteps.open3D();
 

@@ -10,6 +10,8 @@ import org.robolectric.annotation.Config;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import eu.velravan.playerandroid.App;
+
 /**
  * Product.changeMaterials on the Duo cabinet: its first combination holds only while the finish
  * is "dark" and names its materials; its second matches any finish, takes the body's wood from
@@ -21,6 +23,7 @@ public class ChangeMaterialsTest {
 
     @Test
     public void theFirstMatchingCombinationGivesTheMeshesTheirMaterials() throws Exception {
+        App.start();
         ProductSteps.openProduct("ButtonStash", "Duo cabinet");
         ProductSteps.open3D();
         assertEquals(materials("wood_light", "print_yellow"), ProductSteps.meshMaterials());

@@ -24,6 +24,7 @@ public class CustomisationTest {
 
     @Test
     public void aChosenValueGivesItsMeshTheMaterial() throws Exception {
+        App.start();
         ProductSteps.openProduct(null, "Alto sofa");
         ProductSteps.open3D();
         GuiControl menu = ProductSteps.control(MenuAttributesProduct.NAME);

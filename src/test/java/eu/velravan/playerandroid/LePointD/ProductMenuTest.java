@@ -15,6 +15,7 @@ public class ProductMenuTest {
     @Test
     public void theMenuButtonSlidesTheSideMenuOutAndBackIn() throws Exception {
         // The sheet opens with the side menu in, along the right edge.
+        App.start();
         ProductSteps.openProduct(null, "Alto sofa");
         GuiControl menu = ProductSteps.control(MenuProduct.NAME);
 

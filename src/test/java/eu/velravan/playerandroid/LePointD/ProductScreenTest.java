@@ -23,6 +23,7 @@ public class ProductScreenTest {
 
     @Test
     public void aTappedProductShowsItsSheetAndLoadsItsModel() throws Exception {
+        App.start();
         ProductSteps.openProduct(null, "Alto sofa");
 
         assertEquals("Alto sofa by Anna Berg", ((GuiTextCtrl) ProductSteps.control("GuiNameFurniture")).getText());

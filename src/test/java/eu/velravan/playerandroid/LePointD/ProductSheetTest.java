@@ -21,6 +21,7 @@ public class ProductSheetTest {
 
     @Test
     public void theTextScrollsAndThePhotoStripOpensScrollsAndCloses() throws Exception {
+        App.start();
         ProductSteps.openProduct(null, "Alto sofa");
         GuiControl sheet = ProductSteps.control(DescriptionProductView.NAME);
         GuiControl body = (GuiControl) ((GuiControl) sheet.getObject(1)).getObject(1);

@@ -38,11 +38,10 @@ final class ProductSteps {
     }
 
     /**
-     * Starts the app, taps the splash, presses the category button (null: the first one, shown at
-     * start) and taps the product's thumbnail; returns once its sheet and side menu have settled.
+     * Taps the splash, presses the category button (null: the first one, shown at start) and taps
+     * the product's thumbnail; returns once its sheet and side menu have settled.
      */
     static void openProduct(String categoryButton, String displayName) throws InterruptedException {
-        App.start();
         App.tap(640, 360);
         App.until("the home screen", () -> onTop("HomeScreen"));
         App.run(300);

@@ -21,6 +21,7 @@ public class View3DTest {
 
     @Test
     public void the3DButtonTurnsTheRendererOnAndADragTurnsTheCamera() throws Exception {
+        App.start();
         ProductSteps.openProduct(null, "Alto sofa");
         assertFalse(console.getRenderer().isActive());
 
