@@ -44,7 +44,7 @@ public class MMesh {
     }
   }
 
-  private static FloatBuffer toBuffer(float[] data) {
+  static FloatBuffer toBuffer(float[] data) {
     FloatBuffer buffer = ByteBuffer.allocateDirect(data.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
     buffer.put(data);
     buffer.position(0);

@@ -27,12 +27,8 @@ public class MPlane {
   private ShortBuffer mIndices;
 
   public MPlane() {
-    mVertices = ByteBuffer.allocateDirect(VERTICES.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-    mVertices.put(VERTICES);
-    mVertices.position(0);
-    mTexCoords = ByteBuffer.allocateDirect(TEXCOORDS.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-    mTexCoords.put(TEXCOORDS);
-    mTexCoords.position(0);
+    mVertices = MMesh.toBuffer(VERTICES);
+    mTexCoords = MMesh.toBuffer(TEXCOORDS);
     mIndices = ByteBuffer.allocateDirect(INDICES.length * 2).order(ByteOrder.nativeOrder()).asShortBuffer();
     mIndices.put(INDICES);
     mIndices.position(0);
