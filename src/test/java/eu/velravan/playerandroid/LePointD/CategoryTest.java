@@ -22,9 +22,7 @@ public class CategoryTest {
     @Test
     public void theBottomButtonsFilterTheListByCategory() throws Exception {
         App.start();
-        App.tap(640, 360);
-        App.framesAfter(200);
-        App.framesAfter(200);
+        ProductSteps.openHome();
         App.tap(640, 610);
         assertEquals(Arrays.asList("Duo cabinet", "Luna wall shelf"), shown("ButtonStash"));
         App.tap(1060, 610);

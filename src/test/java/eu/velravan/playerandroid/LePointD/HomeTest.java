@@ -22,9 +22,7 @@ public class HomeTest {
     @Test
     public void aTapOnTheSplashShowsTheSofasOfTheCatalogue() throws Exception {
         App.start();
-        App.tap(640, 360);
-        App.framesAfter(200);
-        App.framesAfter(200);
+        ProductSteps.openHome();
         GuiCanvas canvas = console.getCanvas();
         assertEquals("HomeScreen", canvas.getObject(canvas.getCount() - 1).getName());
         // The list opens on the sofas (category 1) of config_RA_EN.xml: Alto, then Mesa.

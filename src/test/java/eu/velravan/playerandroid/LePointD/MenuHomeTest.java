@@ -24,9 +24,7 @@ public class MenuHomeTest {
     @Test
     public void theMenuSlidesInLeadsToTheBrandPageAndBackAndSlidesOut() throws Exception {
         App.start();
-        App.tap(640, 360);
-        App.framesAfter(200);
-        App.framesAfter(200);
+        ProductSteps.openHome();
         GuiControl menu = (GuiControl) console.getByName(MenuHome.NAME);
         GuiControl brand = (GuiControl) console.getByName(LePointDView.NAME);
         GuiControl list = (GuiControl) console.getByName(ListProductsView.NAME);

@@ -20,7 +20,7 @@ import eu.velravan.playerandroid.Engine.console.console;
 import eu.velravan.playerandroid.Engine.gui.core.GuiCanvas;
 import eu.velravan.playerandroid.Engine.gui.core.GuiControl;
 
-/** The user's steps to a product, shared by the product screen tests. */
+/** The user's steps to the home screen and to a product, shared by the screen tests. */
 final class ProductSteps {
 
     static GuiControl control(String name) {
@@ -37,14 +37,19 @@ final class ProductSteps {
         return canvas.getObject(canvas.getCount() - 1).getName().equals(name);
     }
 
+    /** Taps the splash; returns once the home screen has faded in. */
+    static void openHome() throws InterruptedException {
+        App.tap(640, 360);
+        App.until("the home screen", () -> onTop("HomeScreen"));
+        App.framesAfter(300);
+    }
+
     /**
      * Taps the splash, presses the category button (null: the first one, shown at start) and taps
      * the product's thumbnail; returns once its sheet and side menu have settled.
      */
     static void openProduct(String categoryButton, String displayName) throws InterruptedException {
-        App.tap(640, 360);
-        App.until("the home screen", () -> onTop("HomeScreen"));
-        App.run(300);
+        openHome();
         if (categoryButton != null)
             tap(control(categoryButton));
         tapThumbnail(displayName);

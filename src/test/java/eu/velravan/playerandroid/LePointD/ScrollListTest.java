@@ -19,9 +19,7 @@ public class ScrollListTest {
     @Test
     public void aDragScrollsTheListToItsEndsAndOpensNoProduct() throws Exception {
         App.start();
-        App.tap(640, 360);
-        App.framesAfter(200);
-        App.framesAfter(200);
+        ProductSteps.openHome();
         GuiControl list = (GuiControl) console.getByName(ScrollPhotoProduct.NAME);
         GuiControl first = (GuiControl) list.getObject(0);
         GuiControl last = (GuiControl) list.getObject(list.getCount() - 1);
