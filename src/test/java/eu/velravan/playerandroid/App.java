@@ -67,16 +67,9 @@ public class App {
     }
 
     /**
-     * Sleeps, then runs two frames: an animation (fade, slide) started before and lasting at most
-     * ms ends in the first, which draws before it steps, and the second draws its end.
+     * Runs frames until the condition holds (the app's animations use real time), then one more:
+     * the controls draw before they step, so that one draws the state that holds.
      */
-    public static void framesAfter(long ms) throws InterruptedException {
-        Thread.sleep(ms);
-        frame();
-        frame();
-    }
-
-    /** Runs frames until the condition holds (the app's animations use real time). */
     public static void until(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
@@ -84,6 +77,7 @@ public class App {
                 throw new AssertionError("never came: " + what);
             run(50);
         }
+        frame();
     }
 
     public static void touch(int action, float x, float y) {

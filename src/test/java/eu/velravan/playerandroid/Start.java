@@ -1,5 +1,8 @@
 package eu.velravan.playerandroid;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 import org.junit.Test;
@@ -16,7 +19,8 @@ import java.nio.file.Paths;
 /**
  * The start: MainActivity under Robolectric, with App playing the host's part, and the steps of
  * the file -Dsteps=FILE, one a line: tap x y | drag x1 y1 x2 y2 | key code | wait ms | shot name
- * (saved as target/name.png). Its name keeps it out of the mvn test run.
+ * (saved as target/name.png); after the start and each step, the activities the app asked the system
+ * to open. Its name keeps it out of the mvn test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -26,6 +30,7 @@ public class Start {
     @Test
     public void run() throws Exception {
         App.start();
+        opens();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("steps", "example.steps")))) {
             String[] a = line.trim().split("\\s+");
             if (a[0].isEmpty() || a[0].startsWith("#"))
@@ -54,6 +59,12 @@ public class Start {
                 default:
                     throw new IllegalArgumentException("unknown step: " + line);
             }
+            opens();
         }
+    }
+
+    private static void opens() {
+        for (Intent i; (i = shadowOf(App.activity).getNextStartedActivity()) != null; )
+            System.out.println("opens: " + i.getAction() + " " + i.getDataString());
     }
 }

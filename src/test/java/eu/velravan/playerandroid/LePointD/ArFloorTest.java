@@ -45,22 +45,19 @@ public class ArFloorTest {
         assertEquals("no model before it is placed", meshes, ArSteps.Draws.meshes);
 
         App.tap(640, 360);
-        App.run(200);
-        assertTrue(GLRenderer.ModelPlaced);
         assertShows("gui/infoplacement_EN.png");
-        assertTrue("the model is drawn at its anchor", ArSteps.Draws.meshes > meshes);
+        assertTrue(GLRenderer.ModelPlaced);
+        App.until("the model drawn at its anchor", () -> ArSteps.Draws.meshes > meshes);
 
         float angle = MSStatic.anglePlacement;
         App.drag(400, 300, 600, 300);
         assertEquals(angle + 40, MSStatic.anglePlacement, 0.001);
 
         ProductSteps.tap(ProductSteps.control("ButtonARViewFurniture"));
-        App.run(200);
-        assertFalse(GLRenderer.ModelPlaced);
         assertShows(GOOD, 640, 187);
+        assertFalse(GLRenderer.ModelPlaced);
 
         System.setProperty("vuforia.camera.tilt", "-10");
-        App.run(200);
         assertShows(BAD, 640, 187);
         App.tap(640, 360);
         App.run(200);

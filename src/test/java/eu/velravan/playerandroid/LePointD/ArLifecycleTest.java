@@ -39,10 +39,8 @@ public class ArLifecycleTest {
 
         Instrumentation host = InstrumentationRegistry.getInstrumentation();
         host.callActivityOnPause(App.activity);
-        App.run(200);
         assertShows(BAD, 640, 187);
         host.callActivityOnResume(App.activity);
-        App.run(200);
         assertShows(GOOD, 640, 187);
 
         host.callActivityOnPause(App.activity);

@@ -29,23 +29,17 @@ public class ArRefusalTest {
         ProductSteps.openProduct("ButtonStash", "Luna wall shelf");
 
         ProductSteps.tap(ProductSteps.control("ButtonARViewFurniture"));
-        App.run(300);
         assertShows("gui/instruction_EN.png");
         App.tap(640, 360);
-        App.run(300);
         assertShows("gui/ARNotSupported_DownloadARCore_EN.png");
 
         ProductSteps.tap(ProductSteps.control("ButtonInstructionFurniture"));
-        App.run(300);
         assertShows("gui/instruction_EN.png");
         App.tap(640, 360);
-        App.run(300);
 
         // a second entry, from the 3D view, has no help
         ProductSteps.tap(ProductSteps.control("ButtonD3ViewFurniture"));
-        App.run(300);
         ProductSteps.tap(ProductSteps.control("ButtonARViewFurniture"));
-        App.run(300);
         assertShows("gui/ARNotSupported_DownloadARCore_EN.png");
     }
 }

@@ -1,10 +1,8 @@
 package eu.velravan.playerandroid.LePointD;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 
 import org.robolectric.annotation.Implementation;
@@ -13,6 +11,7 @@ import org.robolectric.shadows.ShadowGLES20;
 
 import eu.velravan.playerandroid.App;
 import eu.velravan.playerandroid.Engine.console.console;
+import eu.velravan.playerandroid.Engine.gui.core.GuiControl;
 import eu.velravan.playerandroid.LePointD.Vuforia.ApplicationSession;
 
 /** The steps the AR tests share, on the 1280x720 landscape screen. */
@@ -42,17 +41,18 @@ final class ArSteps {
 
     /** The AR button, then a tap on the help shown on the first entry, which closes it. */
     static void enterArPastTheHelp() throws Exception {
+        GuiControl help = (GuiControl) ProductSteps.control(ProductScreen.NAME).getObject(4);
         ProductSteps.tap(ProductSteps.control("ButtonARViewFurniture"));
-        App.run(300);
+        App.until("the help", help::isVisible);
         App.tap(640, 360);
-        App.run(300);
+        App.until("the help closed", () -> !help.isVisible());
     }
 
-    /** The screen at (x, y) shows the full-screen image of the asset there. */
+    /** Runs frames until the screen at (x, y) shows the full-screen image of the asset there. */
     static void assertShows(String asset, int x, int y) throws Exception {
-        Bitmap image = BitmapFactory.decodeStream(App.activity.getAssets().open(asset));
-        assertEquals(asset, Integer.toHexString(image.getPixel(x * image.getWidth() / 1280, y * image.getHeight() / 720)),
-                Integer.toHexString(App.screen.getPixel(x, y)));
+        Bitmap image = ProductSteps.asset(asset);
+        int expected = image.getPixel(x * image.getWidth() / 1280, y * image.getHeight() / 720);
+        App.until(asset + " at " + x + "," + y, () -> App.screen.getPixel(x, y) == expected);
     }
 
     /** On the hint banner at the bottom of the overlays. */

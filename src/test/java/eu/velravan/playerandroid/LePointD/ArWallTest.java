@@ -2,7 +2,6 @@ package eu.velravan.playerandroid.LePointD;
 
 import static eu.velravan.playerandroid.LePointD.ArSteps.assertShows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,15 +33,13 @@ public class ArWallTest {
         ProductSteps.openProduct("ButtonStash", "Luna wall shelf");
         ArSteps.enterArPastTheHelp();
         int meshes = ArSteps.Draws.meshes;
-        App.run(200);
         assertShows("gui/trackingOk_EN.png");
-        assertTrue("the model is drawn on the target", ArSteps.Draws.meshes > meshes);
+        App.until("the model drawn on the target", () -> ArSteps.Draws.meshes > meshes);
 
         System.setProperty("vuforia.camera.target", "false");
-        App.run(100);
-        meshes = ArSteps.Draws.meshes;
-        App.run(200);
         assertShows("gui/trackerInformation_EN.png");
-        assertEquals("no model without the target", meshes, ArSteps.Draws.meshes);
+        int without = ArSteps.Draws.meshes;
+        App.run(200);
+        assertEquals("no model without the target", without, ArSteps.Draws.meshes);
     }
 }

@@ -32,8 +32,7 @@ public class BuyAndBackTest {
         assertEquals("https://shop.example.com/alto", intent.getDataString());
 
         ProductSteps.tap(ProductSteps.control("ButtonBack"));
-        App.until("the product list", () -> ProductSteps.onTop(HomeScreen.NAME));
-        App.run(300);
+        App.until("the product list", () -> ProductSteps.settled(HomeScreen.NAME));
 
         // The list opens the next product with its own title and model.
         ProductSteps.tapThumbnail("Mesa coffee table");

@@ -30,8 +30,7 @@ public class MenuHomeTest {
         GuiControl list = (GuiControl) console.getByName(ListProductsView.NAME);
         assertEquals(1280, menu.getPosition().x);
         App.tap(1215, 60);
-        App.framesAfter(300);
-        assertEquals(1280 - MenuHome.WIDTH, menu.getPosition().x);
+        App.until("the menu in", () -> menu.getPosition().x == 1280 - MenuHome.WIDTH);
         App.tap(1200, 410);
         assertTrue(brand.isVisible());
         assertFalse(list.isVisible());
@@ -42,7 +41,6 @@ public class MenuHomeTest {
         assertFalse(brand.isVisible());
         assertTrue(list.isVisible());
         App.tap(1215, 60);
-        App.framesAfter(300);
-        assertEquals(1280, menu.getPosition().x);
+        App.until("the menu out", () -> menu.getPosition().x == 1280);
     }
 }

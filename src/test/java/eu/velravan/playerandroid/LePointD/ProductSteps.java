@@ -37,11 +37,15 @@ final class ProductSteps {
         return canvas.getObject(canvas.getCount() - 1).getName().equals(name);
     }
 
+    /** The screen is on top and its fade-in (Fade, on the shared profile) has ended. */
+    static boolean settled(String name) {
+        return onTop(name) && console.getProfile("GuiControlProfile2").fillColor.alpha == 0;
+    }
+
     /** Taps the splash; returns once the home screen has faded in. */
     static void openHome() throws InterruptedException {
         App.tap(640, 360);
-        App.until("the home screen", () -> onTop("HomeScreen"));
-        App.framesAfter(300);
+        App.until("the home screen", () -> settled(HomeScreen.NAME));
     }
 
     /**
@@ -62,7 +66,7 @@ final class ProductSteps {
             if (list.getObject(i).getName().equals("button" + displayName))
                 thumbnail = (GuiControl) list.getObject(i);
         tap(thumbnail);
-        App.until("the product sheet", () -> onTop(ProductScreen.NAME)
+        App.until("the product sheet", () -> settled(ProductScreen.NAME)
                 && control(MenuProduct.NAME).getPosition().x == 1280 - MenuProduct.WIDTH);
     }
 

@@ -29,7 +29,7 @@ public class ScrollListTest {
         assertEquals(list.getExtent().x, last.getPosition().x + last.getExtent().x);
         App.drag(200, 300, 1000, 300);
         assertEquals(0, first.getPosition().x);
-        App.framesAfter(200);
+        App.run(300);
         GuiCanvas canvas = console.getCanvas();
         assertEquals("HomeScreen", canvas.getObject(canvas.getCount() - 1).getName());
     }
