@@ -2,8 +2,6 @@ package eu.velravan.playerandroid.LePointD;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.BitmapFactory;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +29,6 @@ public class HomeTest {
     }
 
     private static int thumb(String product) throws Exception {
-        return BitmapFactory.decodeStream(App.activity.getAssets().open("catalogue/products/" + product + "_thumb.png")).getPixel(2, 2);
+        return ProductSteps.asset("catalogue/products/" + product + "_thumb.png").getPixel(2, 2);
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.BitmapFactory;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +33,7 @@ public class MenuHomeTest {
         assertTrue(brand.isVisible());
         assertFalse(list.isVisible());
         // The brand photo of the catalogue's descriptionLePointD.
-        int photo = BitmapFactory.decodeStream(App.activity.getAssets().open("catalogue/brand_photo.png")).getPixel(2, 2);
+        int photo = ProductSteps.asset("catalogue/brand_photo.png").getPixel(2, 2);
         assertEquals(photo, App.screen.getPixel(20, 170));
         App.tap(1200, 220);
         assertFalse(brand.isVisible());

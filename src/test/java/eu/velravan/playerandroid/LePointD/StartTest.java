@@ -3,7 +3,6 @@ package eu.velravan.playerandroid.LePointD;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,7 @@ public class StartTest {
         App.start();
         GuiCanvas canvas = console.getCanvas();
         assertEquals("Splash", canvas.getObject(canvas.getCount() - 1).getName());
-        Bitmap splash = BitmapFactory.decodeStream(App.activity.getAssets().open("gui/splash_EN.png"));
+        Bitmap splash = ProductSteps.asset("gui/splash_EN.png");
         assertEquals(splash.getPixel(2, 2), App.screen.getPixel(5, 5));
     }
 }
