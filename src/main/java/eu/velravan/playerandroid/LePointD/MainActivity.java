@@ -267,7 +267,7 @@ public class MainActivity extends Activity implements ApplicationControl {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event){
-        if (platform.getInputInterface().handleKeyBoard(keyCode, event))
+        if (platform != null && platform.getInputInterface().handleKeyBoard(keyCode, event))
             return true;
         return super.onKeyUp (keyCode, event);
     }
@@ -281,7 +281,7 @@ public class MainActivity extends Activity implements ApplicationControl {
             System.exit(0);
             return true;
         }
-        if (platform.getInputInterface().handleKeyBoard(keyCode, event))
+        if (platform != null && platform.getInputInterface().handleKeyBoard(keyCode, event))
             return true;
         return super.onKeyDown (keyCode, event);
     }
@@ -558,6 +558,7 @@ public class MainActivity extends Activity implements ApplicationControl {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        vuforiaAppSession.onConfigurationChanged();
+        if (vuforiaAppSession != null)
+            vuforiaAppSession.onConfigurationChanged();
     }
 }

@@ -168,11 +168,14 @@ public class MenuAttributesProduct extends GuiControl {
         SimGroup attrGroup = p.attributes;
         int i=0;
         if(attrGroup!=null)
-            i=attrGroup.getCount();
-        // A null or empty attribute group only hides the values field. The buttons keep their
-        // earlier state.
+            i=Math.min(attrGroup.getCount(), 3);
+        // A null or empty attribute group hides the values field and every button.
         if(i==0){
             mScrollValuesField.setVisible(false);
+            for(; i<3; i++){
+                mButtonTitleFields[i].setVisible(false);
+                mButtonTitleFields[i].setActive(false);
+            }
         }
         else{
             mScrollValuesField.setVisible(true);

@@ -1,6 +1,7 @@
 package eu.velravan.playerandroid.LePointD;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import java.util.Map;
 
 import eu.velravan.playerandroid.App;
 import eu.velravan.playerandroid.Engine.Math.Point2I;
+import eu.velravan.playerandroid.Engine.console.SimGroup;
 import eu.velravan.playerandroid.Engine.gui.core.GuiControl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,25 @@ public class CustomisationTest {
         Map<String, String> meshes = ProductSteps.meshMaterials();
         assertEquals("wood_light", meshes.get("legs"));
         assertEquals("fabric_grey", meshes.get("seat"));
+
+        // A product without attributes keeps none of the sofa's attribute buttons.
+        ProductSteps.tap(ProductSteps.control("ButtonBack"));
+        App.until("the product list", () -> ProductSteps.settled(HomeScreen.NAME));
+        ProductSteps.tapThumbnail("Nova armchair");
+        assertFalse(ProductSteps.control("ButtonTitleField 0").isVisible());
+        assertFalse(ProductSteps.control("ButtonTitleField 1").isActive());
+
+        // Four attribute groups: the menu shows the first three.
+        Product four = new Product();
+        four.attributes = new SimGroup();
+        for (int i = 0; i < 4; i++) {
+            AttributesGroup g = new AttributesGroup();
+            g.setDataField("displayName", "Group " + i);
+            g.setDataField("type", "color");
+            g.setDataField("default", "0");
+            four.attributes.addObject(g);
+        }
+        ((MenuAttributesProduct) menu).setAttributesProduct(four);
+        assertTrue(ProductSteps.control("ButtonTitleField 2").isVisible());
     }
 }

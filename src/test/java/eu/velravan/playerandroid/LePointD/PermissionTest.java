@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -38,6 +39,10 @@ public class PermissionTest {
         shadowOf(Looper.getMainLooper()).idle();
         String[] asked = shadowOf(App.activity).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.CAMERA, asked[0]);
+        // The question is still open: a key and a rotation come before the engine and AR session.
+        App.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        App.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        App.activity.onConfigurationChanged(App.activity.getResources().getConfiguration());
 
         App.activity.onRequestPermissionsResult(10, asked, new int[] {PackageManager.PERMISSION_DENIED});
         App.awaitEngine();
