@@ -35,11 +35,11 @@ public class AngAxisF {
 	}
 	
 	/**
-	 * angle = 2*acos(w) and axis = (x,y,z) normalised. When w is outside [-1,1], acos gives NaN.
-	 * For example, w=1 gives angle 0 and a zero vector, so the X axis is used.
+	 * angle = 2*acos(w) and axis = (x,y,z) normalised. w is clamped to [-1,1] first, so rounding
+	 * past one gives no NaN. For example, w=1 gives angle 0 and a zero vector, so the X axis is used.
 	 */
 	public AngAxisF set(QuatF q) {
-		angle = 2.f *(float) Math.acos(q.w);
+		angle = 2.f *(float) Math.acos(Math.max(-1.f, Math.min(1.f, q.w)));
 		float n = (float) Math.sqrt(q.x * q.x + q.y * q.y + q.z * q.z);
 		// An existing axis object is reused, so a Point3F passed to set(Point3F,float) gets
 		// overwritten in place.

@@ -228,21 +228,30 @@ public class Box3F extends BoxBase
 
 	public Box3F getOverlap(Box3F b)
 	{
-		Box3F res = new Box3F();
+		Box3F res = new Box3F(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
 		if (minExtents.x > b.maxExtents.x || b.minExtents.x > maxExtents.x)
 			res.minExtents.x = 0.0f;
 		else
+		{
 			res.minExtents.x = Math.max(minExtents.x, b.minExtents.x);
+			res.maxExtents.x = Math.min(maxExtents.x, b.maxExtents.x);
+		}
 
 		if (minExtents.y > b.maxExtents.y || b.minExtents.y > maxExtents.y)
 			res.minExtents.y = 0.0f;
 		else
+		{
 			res.minExtents.y = Math.max(minExtents.y, b.minExtents.y);
+			res.maxExtents.y = Math.min(maxExtents.y, b.maxExtents.y);
+		}
 
 		if (minExtents.z > b.maxExtents.z || b.minExtents.z > maxExtents.z)
 			res.minExtents.z = 0.0f;
 		else
+		{
 			res.minExtents.z = Math.max(minExtents.z, b.minExtents.z);
+			res.maxExtents.z = Math.min(maxExtents.z, b.maxExtents.z);
+		}
 
 		return res;
 	}

@@ -369,7 +369,7 @@ public class MatrixF
 	public MatrixF invertTo()
 	{
 		MatrixF mat = new MatrixF(false);
-		mat.set(m);
+		mat.set(m.clone());
 		return mat.inverse();
 	}
 	/**
@@ -421,7 +421,7 @@ public class MatrixF
 	float[] transposeTo()
 	{
 		MatrixF temp = new MatrixF(true);
-		temp.set(m);
+		temp.set(m.clone());
 		return temp.transpose().getM();
 	}
 	/**
@@ -803,7 +803,7 @@ public class MatrixF
 	}
 	public MatrixF mul(MatrixF a, float b)
 	{
-		m = a.getM();
+		m = a.getM().clone();
 		this.mul(b);
 		return this;
 	}

@@ -214,7 +214,7 @@ public class PlaneF extends Point3F
       if( Math.abs(D) < 0.0001f )
          return false;
       float dist = distToPlane(p);
-      p.add(v1.multiply(-dist/D));
+      v2.set(p.add(v1.multiply(-dist/D)));
       return(true);
 
    };
@@ -243,10 +243,10 @@ public class PlaneF extends Point3F
 
       int endIndex = (inStart + 1) % vertCount;
       // outVertsPtr must already hold vertCount elements, because Vector.set throws past its size.
-      // The copies are shared references, so the set calls below also move the caller's input
-      // vertices.
+      // The vertices are copied, so the set calls below leave the caller's input vertices as they
+      // are.
       for (int i=0; i<vertCount; i++)
-         outVertsPtr.set(i, inVertsPtr.get(i) );
+         outVertsPtr.set(i, new Point3F(inVertsPtr.get(i)) );
 
       int curIndex = inStart;
       int outCount = 0;

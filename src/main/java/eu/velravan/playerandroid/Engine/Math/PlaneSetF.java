@@ -285,6 +285,7 @@ public class PlaneSetF
     public int clipPolygon(Vector<Point3F> inVertices, int inVertCount, Vector<Point3F> outVertices, int maxVertices)
     {
         Vector<Point3F> workBuff = new Vector<>(mNumPlanes+inVertCount);
+        workBuff.setSize(mNumPlanes+inVertCount);
 
         Vector<Point3F> inVerts = new Vector<>(0);
         inVerts.addAll(inVertices);
@@ -297,7 +298,7 @@ public class PlaneSetF
             {
                 return 0;
             }
-            vertCount = mPlanes.get(i).clipPolygon( workBuff, vertCount, workBuff );
+            vertCount = mPlanes.get(i).clipPolygon( inVerts, vertCount, workBuff );
 
             if (vertCount == 0)
                 return 0;
@@ -308,7 +309,7 @@ public class PlaneSetF
 
         if( inVerts != outVertices )
         {
-            for( int i=0; i<inVertCount; i++ )
+            for( int i=0; i<vertCount; i++ )
                 outVertices.set( i, inVerts.get( i));
         }
 

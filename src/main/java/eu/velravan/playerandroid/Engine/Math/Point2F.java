@@ -197,7 +197,7 @@ public class Point2F
 	public void normalizeSafe() {
 		float mag = magnitudeSafe();
 		if (mag > 0.0001f ) {
-			multiply(1.0f / mag);
+			normalize();
 		}
 	}
 

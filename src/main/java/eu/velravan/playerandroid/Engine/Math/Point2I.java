@@ -179,10 +179,10 @@ public class Point2I
 	 * Rotate the point, CCW, amount radians around 0,0.
 	 */
 	public void rotate(int radianAngle) {
-		int sinA = (int)Math.sin( radianAngle );
-		int cosA = (int)Math.cos( radianAngle );
-		set(((cosA * x) - (sinA * y)),
-                   ((sinA * x) + (cosA * y)));
+		float sinA = (float)Math.sin( radianAngle );
+		float cosA = (float)Math.cos( radianAngle );
+		set(Math.round((cosA * x) - (sinA * y)),
+                   Math.round((sinA * x) + (cosA * y)));
 	}
 
 	/**

@@ -19,7 +19,7 @@ public class PolyhedronData
      * \param box The bounds of the box.
      * \param flipClippedPlanes Should we flip the plane normals.
      */
-    public static void  buildBoxData( PolyhedronVectorData data,
+    public static synchronized void  buildBoxData( PolyhedronVectorData data,
 									  MatrixF toWorld,
 									  final Box3F box,
 									  final boolean flipClippedPlanes )
@@ -34,6 +34,15 @@ public class PolyhedronData
        final Point3F  forward = toWorld.getForwardVector().multiply((box.len_y()));
        final Point3F  up      = toWorld.getUpVector().multiply((box.len_z()));
 
+	   // New objects every call, so the lists handed to data below belong to that data alone.
+	   pointList.clear();
+	   planeList.clear();
+	   edge.clear();
+	   for( int i = 0; i < 12; i++ ) {
+	      if( i < 8 ) pointList.add( new Point3F() );
+	      if( i < 6 ) planeList.add( new PlaneF() );
+	      edge.add( new Edge() );
+	   }
 	   Point3F base = new Point3F();
 	   // base is the box's minimum corner transformed into world space.
 	   toWorld.mulP( box.minExtents, base );
@@ -48,8 +57,7 @@ public class PolyhedronData
        pointList.get( 6).set( pointList.get(2).add(up) );
        pointList.get( 7).set( pointList.get(3).add(up) );
 
-       // Vector.clone copies only the list, so data shares the same Point3F objects as the static
-       // pointList.
+       // Vector.clone copies only the list; the Point3F objects were made for this call.
        data.pointList = (Vector<Point3F>) pointList.clone();
 
        
@@ -71,7 +79,7 @@ public class PolyhedronData
        planeList.get(3).set( pointList.get(0),  forward.multiply(flipFloat));
        planeList.get(4).set( pointList.get(0),  up.multiply(flipFloat));
        planeList.get(5).set( pointList.get(4),  up.multiply(-flipFloat));
-       // This is a shallow clone too, so the PlaneF objects are shared with the static planeList.
+       // This is a shallow clone too, of PlaneF objects made for this call.
        data.planeList = (Vector<PlaneF>) planeList.clone();;
 
        int eIndex = 0;
@@ -106,7 +114,7 @@ public class PolyhedronData
           eIndex++;
        }
 
-       // The Edge objects are shared with the static list, not copied.
+       // The Edge objects, made for this call, are not copied.
        data.edgeList = (Vector<Edge>) edge.clone();;
 
     }

@@ -181,14 +181,14 @@ public class QuatF
 
 	public boolean isEqual(QuatF q)
 	{
-		normalize();
-		QuatF n = q;
+		QuatF t = new QuatF(x, y, z, w).normalize();
+		QuatF n = new QuatF(q.x, q.y, q.z, q.w);
 		n.normalize();
 		//invert() on a quaternion and multiply() by original should result in identity.
 		n.inverse();
-		multiply(n);
+		t.multiply(n);
 		//compare against identity
-		return isIdentity();
+		return t.isIdentity();
 	}
 
 	public boolean NotEqual(QuatF q)
@@ -219,7 +219,7 @@ public class QuatF
 	public QuatF divide(QuatF rq)
 	{
 		QuatF tq = new QuatF(rq.x, rq.y, rq.z, rq.w);
-		return multiply(tq);
+		return multiply(tq.inverse());
 	}
 
 	/// Add another quaternion.
@@ -549,8 +549,8 @@ public class QuatF
 		QuatF pq = new QuatF();
 		/* build the quaternion out of the point */
 		QuatF n = new QuatF(p.x, p.y, p.z, 0);
-		inverse();
-		pq.mul(this, n);
+		QuatF qi = new QuatF(x, y, z, w).inverse();
+		pq.mul(qi, n);
 		n.mul(pq, this);
 
 		dst.set(n.x, n.y, n.z);
@@ -564,7 +564,7 @@ public class QuatF
 	 */
 	public QuatF mul(QuatF r, QuatF r2)
 	{
-		console.AssertFatal(r.NotEqual(this) && r2.NotEqual(this), "QuatF::mul: dest should not be same as source");
+		console.AssertFatal(r != this && r2 != this, "QuatF::mul: dest should not be same as source");
 
 		w = r.w * r2.w - r.x * r2.x - r.y * r2.y - r.z * r2.z;
 		x = r.w * r2.x + r.x * r2.w + r.y * r2.z - r.z * r2.y;
@@ -581,7 +581,7 @@ public class QuatF
 	 */
 	public QuatF shortestArc( VectorF from, VectorF to )
 	{
-		VectorF c = (VectorF)Point3F.mCross(from, to);
+		VectorF c = new VectorF(Point3F.mCross(from, to));
 		float s = (float)Math.sqrt( 2 * (1 + Point3F.mDot(from, to)));
 		x = c.x / s;
 		y = c.y / s;

@@ -57,7 +57,7 @@ public class RectF
 	/// Check if otherRect overlaps this rectangle (at least one point in common).
 	public boolean overlaps(RectF otherRect)
 	{
-		return otherRect.intersect(this);
+		return new RectF(otherRect.point, otherRect.extent).intersect(this);
 	}
 	/// Check if otherRect is completely contained by this rectangle.
 	public boolean contains(RectF otherRect)

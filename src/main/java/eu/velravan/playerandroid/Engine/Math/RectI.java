@@ -67,7 +67,7 @@ public class RectI
 	/// Check if otherRect overlaps this rectangle (at least one point in common).
 	public boolean overlaps(RectI otherRect)
 	{
-		return otherRect.intersect(this);
+		return new RectI(otherRect.point, otherRect.extent).intersect(this);
 	}
 	/// Check if otherRect is completely contained by this rectangle.
 	public boolean contains(RectI otherRect)

@@ -51,10 +51,10 @@ public class SphereF
 		mat.setPosition(center);
 		mat.inverse();
 
-		VectorF v2F = (VectorF)p2.substract(p1);
+		VectorF v2F = new VectorF(p2.substract(p1));
 		v2F.normalize();
 
-		mat.mulP(p1);
+		p1 = mat.mulP(p1);
 
 		// (a*Vec + p1)^2 - r^2 = 0;   [a^2*(Vec*Vec)] + [a*2*(p1*Vec)] + [(p1*p1) - r^2] = 0;
 		float a = Point3F.mDot(v2F, v2F);

@@ -5,7 +5,7 @@ package eu.velravan.playerandroid.Engine.Math;
 public class TransformF
 {
 	/// This object rotation in AngAxisF form.
-	private AngAxisF mOrientation;
+	private AngAxisF mOrientation = new AngAxisF();
 
 	/// This object position.
 	private Point3F mPosition;
