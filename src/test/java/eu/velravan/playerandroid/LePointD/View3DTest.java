@@ -1,5 +1,6 @@
 package eu.velravan.playerandroid.LePointD;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -40,5 +41,7 @@ public class View3DTest {
         App.drag(700, 300, 900, 400);
         App.frame();
         assertFalse(Arrays.equals(before, view.mCamera.getViewMatrix()));
+        // The camera stays on its sphere of radius 1.5 around the point it looks at.
+        assertEquals(1.5f, view.mCamera.getPosition().len(), 1e-5f);
     }
 }

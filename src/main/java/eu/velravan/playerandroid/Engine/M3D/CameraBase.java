@@ -68,11 +68,10 @@ public class CameraBase extends ShapeBase {
             setViewMatrix();
     }
     /**
-     * Returns mPosition, which setPosition leaves unchanged; the viewing position lives in
-     * mTransform.
+     * The viewing position, as setPosition stores it in mTransform.
      */
     public Point3F getPosition(){
-        return mPosition;
+        return mTransform.getPosition();
     }
 
     public Point3F getRotation(){
@@ -171,8 +170,8 @@ public class CameraBase extends ShapeBase {
     }
 
     /**
-     * mPosition, mRot, mVelocity and mAngularVelocity are never assigned in this class, so their
-     * getters return null unless a subclass sets them.
+     * mPosition, mRot, mVelocity and mAngularVelocity are never assigned in this class, so the
+     * getters of the last three return null unless a subclass sets them.
      */
     protected Point3F mPosition;
 

@@ -38,12 +38,14 @@ public class SimGroup extends SimObject
 
     public boolean Remove(SimObject SimObj)
     {
+        if (SimObj.parentGroup == this)
+            SimObj.parentGroup = null;
         return mObjects.remove( SimObj );
     }
 
     public boolean removeObject(SimObject SimObj)
     {
-        return mObjects.remove( SimObj );
+        return Remove(SimObj);
     }
 
     public boolean reOrder(SimObject child, SimObject Before )

@@ -43,6 +43,8 @@ public class SimObject
 
     public void delete()
     {
+        if (parentGroup != null)
+            parentGroup.Remove(this);
         unregisterObject();
     }
 

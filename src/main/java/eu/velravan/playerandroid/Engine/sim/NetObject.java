@@ -18,7 +18,7 @@ public class NetObject extends SimObject {
     protected final int MaxNetFlagBit             = 15; // NetObject reserves bits 0-15 for its use
 
     // Quick info about the net object type
-    protected BitSet32 mNetFlags;
+    protected BitSet32 mNetFlags = new BitSet32();
 
     public final int SCOPE_ID_BITS = 14;
 
