@@ -9,7 +9,7 @@ import java.util.Vector;
  */
 public class PlatformVideoInfo {
 
-    private Vector<PVIAdapter> mAdapters;
+    private Vector<PVIAdapter> mAdapters = new Vector<PVIAdapter>();
 
     public boolean              profileAdapters()
     {

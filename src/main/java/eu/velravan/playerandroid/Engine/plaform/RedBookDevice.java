@@ -124,6 +124,7 @@ public class RedBookDevice extends SimObject {
                 setLastError("Unable to play Track "+track);
                 return (false);
             }
+            mTrack = track;
             return (true);
 
         }
@@ -145,6 +146,7 @@ public class RedBookDevice extends SimObject {
                 setLastError("Unable to stop currentTrack : " + mTrack);
                 return (false);
             }
+            mTrack = -1;
             return true;
         }
 

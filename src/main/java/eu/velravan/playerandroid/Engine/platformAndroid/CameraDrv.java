@@ -75,6 +75,7 @@ public class CameraDrv extends SurfaceView  implements SurfaceHolder.Callback, C
         try {
             if(mCamera!=null)
             {
+                mCamera.setPreviewDisplay(holder);
                 mCamera.setPreviewCallback(this);
                 mCamera.startPreview();
             }
@@ -113,6 +114,8 @@ public class CameraDrv extends SurfaceView  implements SurfaceHolder.Callback, C
     {
         stop();
         closeCamera();
+        if(cameraPreview!=null)
+            cameraPreview.removeView(this);
     }
 
     public void closeCamera() {
@@ -128,13 +131,13 @@ public class CameraDrv extends SurfaceView  implements SurfaceHolder.Callback, C
         if(cameraFront) {
             // The find methods reset cameraFront to the facing they matched. When none matches,
             // mCamera stays null.
-            int cameraId = findBackFacingCamera();
+            int cameraId = findFrontFacingCamera();
             if (cameraId >= 0) {
                 mCamera = Camera.open(cameraId);
             }
         }
         else {
-            int cameraId = findFrontFacingCamera();
+            int cameraId = findBackFacingCamera();
             if (cameraId >= 0) {
                 mCamera = Camera.open(cameraId);
             }
@@ -197,13 +200,16 @@ public class CameraDrv extends SurfaceView  implements SurfaceHolder.Callback, C
             parameters.setRotation(90);
 
             List<Camera.Size> list = parameters.getSupportedPreviewSizes();
+            Camera.Size best=list.get(0);
             for(int i=0; i<list.size();i++)
             {
                 Camera.Size size=list.get(i);
                 console.Log(""+size.width+"x"+size.height);
+                if(Math.abs(size.width-getWidth())+Math.abs(size.height-getHeight())<Math.abs(best.width-getWidth())+Math.abs(best.height-getHeight()))
+                    best=size;
             }
-            // The preview size follows the view size.
-            parameters.setPreviewSize(getWidth(), getHeight());
+            // The preview size is the supported size nearest the view size.
+            parameters.setPreviewSize(best.width, best.height);
 
             mCamera.setParameters(parameters);
 
@@ -270,7 +276,7 @@ public class CameraDrv extends SurfaceView  implements SurfaceHolder.Callback, C
         // Downsample the luminance plane and track its maximum
         for (int y = 0; y < ch; y++)
         {
-            int offset=y*iPrecision*h;
+            int offset=y*iPrecision*w;
             for (int x = 0; x < cw; x++)
             {
                 // Reads the luminance plane at the start of the preview data, one byte per sample.

@@ -503,8 +503,11 @@ public class platformAndroid extends Platform {
   	protected void initSensors()
   	{
 		PlatState.sensorManager = (SensorManager) PlatState.activity.getSystemService(Context.SENSOR_SERVICE);
-		// Only the sensor manager and the full sensor list are fetched here.
+		// The sensor manager, the full sensor list and the default motion sensors are fetched here.
 		PlatState.SensorList = PlatState.sensorManager.getSensorList(Sensor.TYPE_ALL);
+		PlatState.accelerometer0 = PlatState.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		PlatState.gyroscope0 = PlatState.sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+		PlatState.magnetometer0 = PlatState.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
   	}
 
 

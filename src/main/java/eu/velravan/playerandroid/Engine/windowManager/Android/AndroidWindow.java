@@ -38,10 +38,10 @@ public class AndroidWindow extends PlatformWindow {
 
     @Override
     public void setInputController(IProcessInput controller) {
-        // Reads this class's field, not the generator the superclass constructor created, so
-        // nothing is forwarded while it is null.
-        if (mWindowInputGenerator != null)
-            mWindowInputGenerator.setInputController(controller);
+        // Forwards to the generator the superclass constructor created; this class's field of the
+        // same name stays null.
+        if (super.mWindowInputGenerator != null)
+            super.mWindowInputGenerator.setInputController(controller);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AndroidWindow extends PlatformWindow {
         if(newVideoMode.fullScreen)
             setClientExtent(newVideoMode.resolution);
         else
-            setClientExtent(newVideoMode.resolution.substract(new Point2I(newVideoMode.resolution.x,newVideoMode.resolution.y - 40)));
+            setClientExtent(newVideoMode.resolution.substract(new Point2I(0,40)));
 
         // The mode is stored only after the extent is set, so isFullscreen keeps reporting the old
         // mode until this line runs.
