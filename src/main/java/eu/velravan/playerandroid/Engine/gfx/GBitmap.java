@@ -94,6 +94,11 @@ public abstract class GBitmap
 		if(in_format < 23)
 			size *= 4;
 		mBits = new byte[in_format < 25 ? size * 8 : size];
+		mWidth = in_width;
+		mHeight = in_height;
+		mByteSize = mBits.length;
+		mInternalFormat = in_format;
+		mNumMipLevels = 1;
 	}
 	
 	

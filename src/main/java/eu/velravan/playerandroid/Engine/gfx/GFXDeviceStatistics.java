@@ -23,7 +23,7 @@ public class GFXDeviceStatistics
 	}
 
 	/**
-	 * This saves this object's counters into previousStats. end copies them back.
+	 * This saves this object's counters into previousStats. end keeps only what was counted since.
 	 */
 	public void start(GFXDeviceStatistics previousStats)
 	{
@@ -34,10 +34,10 @@ public class GFXDeviceStatistics
 
 	public void end(GFXDeviceStatistics previousStats)
 	{
-		// Counters gathered since start are replaced by the saved values before the export.
-		mPolyCount = previousStats.mPolyCount;
-		mDrawCalls = previousStats.mDrawCalls;
-		mRenderTargetChanges = previousStats.mRenderTargetChanges;
+		// The saved values are taken off, so the export holds the counters gathered since start.
+		mPolyCount -= previousStats.mPolyCount;
+		mDrawCalls -= previousStats.mDrawCalls;
+		mRenderTargetChanges -= previousStats.mRenderTargetChanges;
 		exportToConsole();
 	}
 

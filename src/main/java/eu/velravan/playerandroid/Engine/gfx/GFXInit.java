@@ -148,7 +148,8 @@ public class GFXInit
        else
     	   console.Error("Failed to create GFX device");
         
-	    ((GLESDevice)d).createDevice();
+	    if(d instanceof GLESDevice)
+	    	((GLESDevice)d).createDevice();
 	    
 	    return d;
 	}
@@ -214,8 +215,7 @@ public class GFXInit
 	}
 
 	/**
-	 * Returns the first adapter whose type matches. If none matches it returns the first adapter
-	 * in the list, and an empty list throws.
+	 * Returns the first adapter whose type matches, or null if none matches.
 	 */
 	public static GFXAdapter getAdapterOfType(GFXAdapterType type) 
 	{
@@ -223,7 +223,7 @@ public class GFXInit
 	    	 if(smAdapters.get(i).mType == type)
 	           return smAdapters.get(i);
 
-	      return smAdapters.get(0);
+	      return null;
 	}
 
 	/**

@@ -104,7 +104,8 @@ public class GFXTexHandle extends GFXTextureObject  {
   {	
 	  console.AssertFatal(bitmap != null, "Bitmap is NULL");
 	  
-	  set(GLESDevice.TEXMGR.createTexture(bitmap, "", profile, aHasTransparency));
+	  set(GLESDevice.TEXMGR.createTexture(bitmap, "", profile, false));
+	  mHasTransparency = aHasTransparency;
 	  
 	  return true;
   };

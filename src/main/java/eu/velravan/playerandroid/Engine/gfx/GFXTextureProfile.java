@@ -44,7 +44,7 @@ public class GFXTextureProfile {
 
     private String mName;                   // Name of this profile
     private int     mProfile;                // Description of this profile
-    private GFXTextureProfileStats mStats;   // Stats associated with this texture profile
+    private GFXTextureProfileStats mStats = new GFXTextureProfileStats();   // Stats associated with this texture profile
 
     private int mAllocatedTextures;
     private int mAllocatedTexels;

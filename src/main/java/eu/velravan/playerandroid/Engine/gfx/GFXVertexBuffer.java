@@ -2,7 +2,7 @@ package eu.velravan.playerandroid.Engine.gfx;
 
 public class GFXVertexBuffer extends GFXResource {
 
-    public GFXVertexFormat mVertexFormat;        ///< Vertex format of this buffer
+    public GFXVertexFormat mVertexFormat = new GFXVertexFormat();        ///< Vertex format of this buffer
     public int mNumVerts;          ///< Number of verts this buffer contains
     public int mVertexSize;        ///< Vertex size of the buffer
     public GFXBufferType mBufferType; ///< Buffer type, static, dynamic, volatile

@@ -169,6 +169,7 @@ public class GFXVertexFormat {
 		}
 
 		mDescription = description;
+		mDecl = null;
 		mDirty = false;
 	}
 
@@ -182,7 +183,7 @@ public class GFXVertexFormat {
 	}
 
 	/**
-	 * A new declaration is allocated only while the format is marked dirty.
+	 * A new declaration is allocated while the format is marked dirty or has none.
 	 */
-	public GFXVertexDecl getDecl() { if ( mDirty ) _updateDecl();  return mDecl; }
+	public GFXVertexDecl getDecl() { if ( mDirty || mDecl == null ) _updateDecl();  return mDecl; }
 }

@@ -37,7 +37,8 @@ public class FeatureSet {
 
     public FeatureSet()
     {
-        // intentionally left empty
+        mFeatures = new Vector<FeatureInfo>();
+        mDescription = "";
     }
 
     /**

@@ -39,7 +39,7 @@ public class VuforiaDraw {
             FOCUS_MODE_CONTINUOUSAUTO = 2,
 
             MODE_AR = 0,
-            MODE_VR = 0,
+            MODE_VR = 1,
             MODE_DEFAULT = -1,
 
             INIT_DEVICE_NOT_SUPPORTED = -2,
