@@ -125,6 +125,7 @@ public  class MaterialManager {
 		mTextures.remove(0);
 		
 	 }
+	 mMatNames.clear();
 	 
 	 addTexture("assets/core/NoMaterial");
 	 addTexture("assets/gui/ground_cursor");

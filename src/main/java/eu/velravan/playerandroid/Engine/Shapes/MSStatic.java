@@ -171,6 +171,8 @@ public class MSStatic extends SceneObject {
 
     for (int i = 0; i < count; i++) {
       MMesh mesh = mMeshes.get(i);
+      if(MaterialManager.getMaterialByID(mesh.getMaterialId())==null)
+        continue;
       int textID = MaterialManager.getMaterialByID(mesh.getMaterialId()).mDiffuseID;
       // A mesh whose material has no diffuse texture (-1) is not drawn at all.
       if(textID==-1 || textID>MaterialManager.getTextures().size())

@@ -412,6 +412,7 @@ public class GLRenderer
 			// must hold width*height*4 bytes.
 			for (Texture t : mTextures) {
 				GLDraw.glGenTextures(1, t.mTextureID, 0);
+				texIds.add(t.mTextureID);
 				// 3553 = GL_TEXTURE_2D
 				GLDraw.glBindTexture(3553, t.mTextureID[0]);
 				// GL_TEXTURE_MIN_FILTER / GL_TEXTURE_MAG_FILTER = GL_LINEAR
