@@ -135,22 +135,24 @@ public class GuiBitmapCtrl extends GuiControl {
 				// The tile count per axis is extent / bitmap size + 1, covering partial tiles and
 				// the start offset. For example, 100 / 32 + 1 = 4.125, so columns 0 to 4 are used.
 				float xStart = (float) getExtent().x
-						/ (float) texture.mBitmapSize.x + 1f;
+						/ (float) texture.getWidth() + 1f;
 				float yStart = (float) getExtent().y
-						/ (float) texture.mBitmapSize.y + 1f;
+						/ (float) texture.getHeight() + 1f;
 
 				// The start point shifts the tiling by its remainder within one tile.
-				int xOffset = mStartPoint.x % texture.mBitmapSize.x;
-				int yOffset = mStartPoint.y % texture.mBitmapSize.y;
+				int xOffset = mStartPoint.x % texture.getWidth();
+				int yOffset = mStartPoint.y % texture.getHeight();
 
 				for (int y = 0; y < yStart; ++y) {
 					for (int x = 0; x < xStart; ++x) {
-						clipRect.set(0, 0, texture.mBitmapSize.x,
-								texture.mBitmapSize.y);
-						renderRect.set(x * texture.mBitmapSize.x + offset.x
-								- xOffset, y * texture.mBitmapSize.y
-								+ offset.y - yOffset, texture.mBitmapSize.x,
-								texture.mBitmapSize.y);
+						clipRect.set(0, 0, texture.getWidth(),
+								texture.getHeight());
+						renderRect.set(x * texture.getWidth() + offset.x
+								- xOffset, y * texture.getHeight()
+								+ offset.y - yOffset, texture.getWidth(),
+								texture.getHeight());
+						GLESDevice.GFX.getDrawUtil().drawBitmapStretch(texture, renderRect, GFXBitmapFlip_None,
+								GFXTextureFilterType.GFXTextureFilterLinear, false);
 					}
 				}
 			} else {

@@ -277,7 +277,7 @@ public class GuiMLTextCtrl extends GuiControl
             if (atom.style.get(0).shadowOffset.x!=0 || atom.style.get(0).shadowOffset.y!=0)
             {
                ColorI sc = atom.style.get(0).shadowColor;
-               sc.alpha = mAlpha * sc.alpha;
+               sc = new ColorI(sc.red, sc.green, sc.blue, mAlpha * sc.alpha / 255);
                drawUtil.setBitmapModulation(sc);
 
                drawUtil.drawTextN(font, at.add(atom.style.get(0).shadowOffset), textPtr, length,mAllowColorChars ? mProfile.fontColor : null, 0, 0.0F);
@@ -787,7 +787,7 @@ public class GuiMLTextCtrl extends GuiControl
             return;
 
         // insert in oursize buffer the characters at position
-        mTextBuffer.insert(start, str);
+        mTextBuffer.insert(start, str.substring(0, len));
 
         // update cursor position if it's ahead our current point
         if (mCursorPosition >= start)
@@ -816,7 +816,7 @@ public class GuiMLTextCtrl extends GuiControl
             if (mCursorPosition > start && mCursorPosition <= end)
                 mCursorPosition = start;
             else
-                mCursorPosition -= ((end - start) + 1);
+                mCursorPosition -= (end - start);
         }
 
         console.AssertFatal(mCursorPosition <= mTextBuffer.length(), "GuiMLTextCtrl::deleteChars: bad cursor position");
@@ -1144,8 +1144,8 @@ protected int mSelectionEnd;
         nRect.bitmap = emitBitmap;
         mBitmapRefList.add(nRect);
 
-        nRect.extent.x = emitBitmap.bitmapObject.getBitmapWidth();
-        nRect.extent.y = emitBitmap.bitmapObject.getBitmapHeight();
+        nRect.extent.x = emitBitmap.bitmapObject.getWidth();
+        nRect.extent.y = emitBitmap.bitmapObject.getHeight();
 
         // Push to a new line if required:
         while(pushingLine && mBlockList.get(0).equals(mSentinel) == false)
@@ -1502,17 +1502,17 @@ protected int mSelectionEnd;
 
     static int scanforchar(String buf, int pos, char c)
     {
-        // Returns the index of c, or -1 when the scan first stops at NUL, ':', '>' or a newline,
+        // Returns the index of c, or -1 when the scan first stops at NUL, ':', '>', a newline or the end,
         // or when c sits right at pos. Example: "<tag:12>" scanned from 5 for '>' gives 7, while
         // "<tag:>" gives -1.
         int offset = pos;
 
-        while ((buf.charAt(offset) != c) && (buf.charAt(offset) != 0) && (buf.charAt(offset) != ':') && (buf.charAt(offset) != '>') && (buf.charAt(offset) != '\n'))
+        while (offset < buf.length() && (buf.charAt(offset) != c) && (buf.charAt(offset) != 0) && (buf.charAt(offset) != ':') && (buf.charAt(offset) != '>') && (buf.charAt(offset) != '\n'))
         {
             offset++;
          }
 
-        if ((buf.charAt(offset) == c) && pos != offset)
+        if (offset < buf.length() && (buf.charAt(offset) == c) && pos != offset)
             return offset;
         else
             return -1;
@@ -1523,10 +1523,10 @@ protected int mSelectionEnd;
         // Same as scanforchar, except that ':' does not end the scan.
         int offset = pos;
 
-        while ((buf.charAt(offset) != c) && (buf.charAt(offset) != 0) && (buf.charAt(offset) != '>') && (buf.charAt(offset) != '\n'))
+        while (offset < buf.length() && (buf.charAt(offset) != c) && (buf.charAt(offset) != 0) && (buf.charAt(offset) != '>') && (buf.charAt(offset) != '\n'))
             offset++;
 
-        if ((buf.charAt(offset) == c) && pos != offset)
+        if (offset < buf.length() && (buf.charAt(offset) == c) && pos != offset)
             return offset;
         else
             return -1;
@@ -1701,10 +1701,12 @@ protected int mSelectionEnd;
             else
                 if (c == '<')
             {
-                if (mTextBuffer.substring(1).startsWith("br>"))
+                // Tags are read from the scan position: indices below count from the '<'.
+                String str = mTextBuffer.substring(mScanPos);
+                if (str.substring(1).startsWith("br>"))
                 {
                     mScanPos += 4;
-                    int newTextStart = mScanPos + 4;
+                    int newTextStart = mScanPos;
 
                     processEmitAtoms();
                     emitNewLine(newTextStart);
@@ -1713,23 +1715,23 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                  if (mTextBuffer.substring(1).startsWith("font:"))
+                  if (str.substring(1).startsWith("font:"))
                 {
-                    int startOffset = scanforchar(mTextBuffer.toString(), 6, ':');
+                    int startOffset = scanforchar(str, 6, ':');
                     if (startOffset == -1)
                     {
                         mScanPos += textemit(mScanPos);
                         continue;
                     }
 
-                    int offset = scanforchar(mTextBuffer.toString(), startOffset + 1, '>');
+                    int offset = scanforchar(str, startOffset + 1, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
                         continue;
                     }
 
-                    int fontSize = Integer.parseInt(mTextBuffer.substring(startOffset + 1));
+                    int fontSize = Integer.parseInt(str.substring(startOffset + 1, offset));
                     // Sizes of 0 or above 64 are refused, and the tag is shown as text.
                     if (fontSize == 0 || fontSize > 64)
                     {
@@ -1740,7 +1742,7 @@ protected int mSelectionEnd;
                     int newScanPos = offset + 1;
                     mScanPos += newScanPos;
 
-                    Font fnt = allocFont(mTextBuffer.substring(6, startOffset), fontSize);
+                    Font fnt = allocFont(str.substring(6, startOffset), fontSize);
 
                     if (fnt != null)
                     {
@@ -1755,24 +1757,24 @@ protected int mSelectionEnd;
 
                 }
                 else
-                  if (mTextBuffer.substring(1).startsWith("tag:"))
+                  if (str.substring(1).startsWith("tag:"))
                 {
-                    int offset = scanforchar(mTextBuffer.toString(), 5, '>');
+                    int offset = scanforchar(str, 5, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
                         continue;
                     }
 
-                    allocLineTag(Integer.parseInt(mTextBuffer.substring(5)));
+                    allocLineTag(Integer.parseInt(str.substring(5, offset)));
                     int scanTo = offset + 1;
                     mScanPos += scanTo;
                     continue;
                 }
                 else
-                    if (mTextBuffer.substring(1).startsWith("color:"))
+                    if (str.substring(1).startsWith("color:"))
                 {
-                    int offset = scanforchar(mTextBuffer.toString(), 7, '>');
+                    int offset = scanforchar(str, 7, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
@@ -1790,13 +1792,13 @@ protected int mSelectionEnd;
                     }
 
                     ColorI newColour = new ColorI();
-                    newColour.red =  getHexVal(mTextBuffer.charAt(7)) * 16 + getHexVal(mTextBuffer.charAt(8));
-                    newColour.green =  getHexVal(mTextBuffer.charAt(9)) * 16 + getHexVal(mTextBuffer.charAt(10));
-                    newColour.blue =  getHexVal(mTextBuffer.charAt(11)) * 16 + getHexVal(mTextBuffer.charAt(12));
+                    newColour.red =  getHexVal(str.charAt(7)) * 16 + getHexVal(str.charAt(8));
+                    newColour.green =  getHexVal(str.charAt(9)) * 16 + getHexVal(str.charAt(10));
+                    newColour.blue =  getHexVal(str.charAt(11)) * 16 + getHexVal(str.charAt(12));
 
                     if (offset == 15)
                     {
-                        newColour.alpha = getHexVal(mTextBuffer.charAt(13)) * 16 + getHexVal(mTextBuffer.charAt(14));
+                        newColour.alpha = getHexVal(str.charAt(13)) * 16 + getHexVal(str.charAt(14));
                     }
                     else
                     {
@@ -1813,9 +1815,9 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                  if (mTextBuffer.substring(1).startsWith("shadowcolor:"))
+                  if (str.substring(1).startsWith("shadowcolor:"))
                 {
-                    int offset = scanforchar(mTextBuffer.toString(), 13, '>');
+                    int offset = scanforchar(str, 13, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
@@ -1832,13 +1834,13 @@ protected int mSelectionEnd;
 
                     ColorI newColour = new ColorI();
 
-                    newColour.red = getHexVal(mTextBuffer.charAt(13)) * 16 + getHexVal(mTextBuffer.charAt(14));
-                    newColour.green =  getHexVal(mTextBuffer.charAt(15)) * 16 + getHexVal(mTextBuffer.charAt(16));
-                    newColour.blue =  getHexVal(mTextBuffer.charAt(17)) * 16 + getHexVal(mTextBuffer.charAt(18));
+                    newColour.red = getHexVal(str.charAt(13)) * 16 + getHexVal(str.charAt(14));
+                    newColour.green =  getHexVal(str.charAt(15)) * 16 + getHexVal(str.charAt(16));
+                    newColour.blue =  getHexVal(str.charAt(17)) * 16 + getHexVal(str.charAt(18));
 
                     if (offset == 21)
                     {
-                        newColour.alpha = getHexVal(mTextBuffer.charAt(19)) * 16 + getHexVal(mTextBuffer.charAt(20));
+                        newColour.alpha = getHexVal(str.charAt(19)) * 16 + getHexVal(str.charAt(20));
                     }
                     else
                     {
@@ -1856,9 +1858,9 @@ protected int mSelectionEnd;
                 }
                 else
                     
-                    if (mTextBuffer.substring(1).startsWith("linkcolor:"))
+                    if (str.substring(1).startsWith("linkcolor:"))
                 {
-                    int offset = scanforchar(mTextBuffer.toString(), 11, '>');
+                    int offset = scanforchar(str, 11, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
@@ -1875,13 +1877,13 @@ protected int mSelectionEnd;
 
                     ColorI newColour = new ColorI();
 
-                    newColour.red =  getHexVal(mTextBuffer.charAt(11)) * 16 + getHexVal(mTextBuffer.charAt(12));
-                    newColour.green =  getHexVal(mTextBuffer.charAt(13)) * 16 + getHexVal(mTextBuffer.charAt(14));
-                    newColour.blue =  getHexVal(mTextBuffer.charAt(15)) * 16 + getHexVal(mTextBuffer.charAt(16));
+                    newColour.red =  getHexVal(str.charAt(11)) * 16 + getHexVal(str.charAt(12));
+                    newColour.green =  getHexVal(str.charAt(13)) * 16 + getHexVal(str.charAt(14));
+                    newColour.blue =  getHexVal(str.charAt(15)) * 16 + getHexVal(str.charAt(16));
 
                     if (offset == 19)
                     {
-                        newColour.alpha = getHexVal(mTextBuffer.charAt(17)) *16 + getHexVal(mTextBuffer.charAt(18));
+                        newColour.alpha = getHexVal(str.charAt(17)) *16 + getHexVal(str.charAt(18));
                     }
                     else
                     {
@@ -1898,9 +1900,9 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                        if (mTextBuffer.substring(1).startsWith("linkcolorhl:"))
+                        if (str.substring(1).startsWith("linkcolorhl:"))
                 {
-                    int offset = scanforchar(mTextBuffer.toString(), 13, '>');
+                    int offset = scanforchar(str, 13, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
@@ -1916,13 +1918,13 @@ protected int mSelectionEnd;
                     }
 
                     ColorI newColour = new ColorI();
-                    newColour.red = getHexVal(mTextBuffer.charAt(13)) *16 + getHexVal(mTextBuffer.charAt(14));
-                    newColour.green = getHexVal(mTextBuffer.charAt(15)) *16 + getHexVal(mTextBuffer.charAt(16));
-                    newColour.blue =  getHexVal(mTextBuffer.charAt(17)) *16+ getHexVal(mTextBuffer.charAt(18));
+                    newColour.red = getHexVal(str.charAt(13)) *16 + getHexVal(str.charAt(14));
+                    newColour.green = getHexVal(str.charAt(15)) *16 + getHexVal(str.charAt(16));
+                    newColour.blue =  getHexVal(str.charAt(17)) *16+ getHexVal(str.charAt(18));
 
                     if (offset == 21)
                     {
-                        newColour.alpha =getHexVal(mTextBuffer.charAt(19)) *16+ getHexVal(mTextBuffer.charAt(20));
+                        newColour.alpha =getHexVal(str.charAt(19)) *16+ getHexVal(str.charAt(20));
                     }
                     else
                     {
@@ -1939,9 +1941,9 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                            if (mTextBuffer.substring(1).startsWith("shadow:"))
+                            if (str.substring(1).startsWith("shadow:"))
                 {
-                    int offset = scanforchar(mTextBuffer.toString(), 8, ':');
+                    int offset = scanforchar(str, 8, ':');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
@@ -1949,7 +1951,7 @@ protected int mSelectionEnd;
                     }
 
                     int Start = offset + 1;
-                    offset = scanforchar(mTextBuffer.toString(), Start, '>');
+                    offset = scanforchar(str, Start, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
@@ -1960,8 +1962,8 @@ protected int mSelectionEnd;
                     mScanPos += scanTo;
 
                     Point2I newOffset = new Point2I();
-                    newOffset.x = Integer.parseInt(mTextBuffer.substring(8));
-                    newOffset.y = Integer.parseInt(mTextBuffer.substring(Start));
+                    newOffset.x = Integer.parseInt(str.substring(8, Start - 1));
+                    newOffset.y = Integer.parseInt(str.substring(Start, offset));
 
                     if (mCurStyle.get(0).used)
                         mCurStyle = allocStyle(mCurStyle);
@@ -1970,7 +1972,7 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                                if (mTextBuffer.substring(1).startsWith("bitmap"))
+                                if (str.substring(1).startsWith("bitmap"))
                 {
                     // pull the bits out:
                     // check for '<bitmap:'
@@ -1979,16 +1981,16 @@ protected int mSelectionEnd;
                     boolean pushingline = true;
                     String data;
 
-                    data = mTextBuffer.toString();
+                    data = str;
                     int offset;
                     // '<bitmapk:' first pushes down below earlier bitmap blocks, while '<bitmap:'
                     // may sit beside them.
-                    if (data.charAt(7) == 'k' && data.charAt(8) == ':')
+                    if (data.length() > 8 && data.charAt(7) == 'k' && data.charAt(8) == ':')
                     {
                         Start = 9;
                     }
                     else
-                                    if (data.charAt(7) == ':')
+                                    if (data.length() > 7 && data.charAt(7) == ':')
                     {
                         Start = 8;
                         pushingline = false;
@@ -2000,7 +2002,7 @@ protected int mSelectionEnd;
                         continue;
                     }
 
-                    offset = scanforchar(mTextBuffer.toString(), Start, '>');
+                    offset = scanforchar(str, Start, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
@@ -2016,31 +2018,32 @@ protected int mSelectionEnd;
                     // Close out the current run & push to a new line if indicated:
                     processEmitAtoms();
 
-                    Bitmap btmp = allocBitmap(data + "8", widthStringLen);
+                    Bitmap btmp = allocBitmap(data.substring(Start, offset), widthStringLen);
 
                     if (btmp != null)
                         emitBitmapToken(btmp, widthPosStart, pushingline);
                     continue;
                 }
                 else
-                                    if (mTextBuffer.substring(1).startsWith("spush>"))
+                                    if (str.substring(1).startsWith("spush>"))
                 {
 
                     mScanPos += 7;
                     List<Style> newStyle = allocStyle(mCurStyle);
-                    mCurStyle.add(0, newStyle.get(0));
+                    newStyle.add(1, mCurStyle.get(0));
+                    mCurStyle = newStyle;
                     continue;
                 }
                 else
-                                        if (mTextBuffer.substring(1).startsWith("spop>"))
+                                        if (str.substring(1).startsWith("spop>"))
                 {
                     mScanPos += 6;
-                    if (mCurStyle.size() != 0)
-                        mCurStyle.remove(0);
+                    if (mCurStyle.size() > 1)
+                        mCurStyle = new ArrayList<Style>(mCurStyle.subList(1, mCurStyle.size()));
                     continue;
                 }
                 else
-                                            if (mTextBuffer.substring(1).startsWith("sbreak>"))
+                                            if (str.substring(1).startsWith("sbreak>"))
                 {
 
                     // push to the next line
@@ -2057,7 +2060,7 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                                                if (mTextBuffer.substring(1).startsWith("just:left>"))
+                                                if (str.substring(1).startsWith("just:left>"))
                 {
                     // Pending text is laid out before the switch so it keeps the old
                     // justification.
@@ -2068,7 +2071,7 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                                                    if (mTextBuffer.substring(1).startsWith("just:right>"))
+                                                    if (str.substring(1).startsWith("just:right>"))
                 {
                     processEmitAtoms();
 
@@ -2077,7 +2080,7 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                                                        if (mTextBuffer.substring(1).startsWith("just:center>"))
+                                                        if (str.substring(1).startsWith("just:center>"))
                 {
                     processEmitAtoms();
 
@@ -2086,11 +2089,11 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                                                            if (mTextBuffer.substring(1).startsWith("a:"))
+                                                            if (str.substring(1).startsWith("a:"))
                 {
                     int Start = mScanPos;
                     int offset;
-                    String data = mTextBuffer.toString();
+                    String data = str;
 
                     offset = scanforchar(data, 3, '>');
                     if (offset == -1)
@@ -2107,7 +2110,7 @@ protected int mSelectionEnd;
                     mCurURL.textStart = Start + 3;
                     mCurURL.len = offset - 3;
                     mCurURL.noUnderline = false;
-                    if (mTextBuffer.substring(3).startsWith("gamelink"))
+                    if (str.substring(3).startsWith("gamelink"))
                     {
                         // links starting with "gamelink" set the noUnderline flag
                         mCurURL.noUnderline = true;
@@ -2115,16 +2118,16 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                                                                if (mTextBuffer.substring(1).startsWith("/a>"))
+                                                                if (str.substring(1).startsWith("/a>"))
                 {
                     mCurURL = null;
                     mScanPos += 4;
                     continue;
                 }
                 else
-                                                                    if (mTextBuffer.substring(1).startsWith("lmargin%:"))
+                                                                    if (str.substring(1).startsWith("lmargin%:"))
                 {
-                    int offset = scanforchar(mTextBuffer.toString(), 10, '>');
+                    int offset = scanforchar(str, 10, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
@@ -2133,7 +2136,7 @@ protected int mSelectionEnd;
 
                     // A percentage of the control width, truncated. Example: width 400 and 25 give
                     // 100.
-                    int margin = (getWidth() * Integer.parseInt(mTextBuffer.substring(10))) / 100;
+                    int margin = (getWidth() * Integer.parseInt(str.substring(10, offset))) / 100;
 
                     int scanTo = offset + 1;
                     mScanPos += scanTo;
@@ -2143,16 +2146,16 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                                                                        if (mTextBuffer.toString().substring(1).startsWith("lmargin:"))
+                                                                        if (str.substring(1).startsWith("lmargin:"))
                 {
-                    int offset = scanforchar(mTextBuffer.toString(), 9, '>');
+                    int offset = scanforchar(str, 9, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
                         continue;
                     }
 
-                    int margin = Integer.parseInt(mTextBuffer.substring(9));
+                    int margin = Integer.parseInt(str.substring(9, offset));
 
                     int scanTo = offset + 1;
                     mScanPos += scanTo;
@@ -2161,16 +2164,16 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                                                                            if (mTextBuffer.substring(1).startsWith("rmargin%:"))
+                                                                            if (str.substring(1).startsWith("rmargin%:"))
                 {
-                    int offset = scanforchar(mTextBuffer.toString(), 10, '>');
+                    int offset = scanforchar(str, 10, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
                         continue;
                     }
 
-                    int margin = (getWidth() * Integer.parseInt(mTextBuffer.substring(10))) / 100;
+                    int margin = (getWidth() * Integer.parseInt(str.substring(10, offset))) / 100;
 
                     int scanTo = offset + 1;
                     mScanPos += scanTo;
@@ -2180,16 +2183,16 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                                                                                if (mTextBuffer.substring(1).startsWith("rmargin:"))
+                                                                                if (str.substring(1).startsWith("rmargin:"))
                 {
-                    int offset = scanforchar(mTextBuffer.toString(), 9, '>');
+                    int offset = scanforchar(str, 9, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
                         continue;
                     }
 
-                    int margin = Integer.parseInt(mTextBuffer.substring(9));
+                    int margin = Integer.parseInt(str.substring(9, offset));
 
                     int scanTo = offset + 1;
                     mScanPos += scanTo;
@@ -2199,16 +2202,16 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                                                                                    if (mTextBuffer.substring(1).startsWith("clip:"))
+                                                                                    if (str.substring(1).startsWith("clip:"))
                 {
-                    int offset = scanforchar(mTextBuffer.toString(), 6, '>');
+                    int offset = scanforchar(str, 6, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
                         continue;
                     }
 
-                    int clipAt = Integer.parseInt(mTextBuffer.substring(6));
+                    int clipAt = Integer.parseInt(str.substring(6, offset));
 
                     int scanTo = offset + 1;
                     mScanPos += scanTo;
@@ -2234,7 +2237,7 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                                                                                        if (mTextBuffer.substring(1).startsWith("/clip>"))
+                                                                                        if (str.substring(1).startsWith("/clip>"))
                 {
                     // Close out the current run:
                     processEmitAtoms();
@@ -2245,9 +2248,9 @@ protected int mSelectionEnd;
                     continue;
                 }
                 else
-                                                                                        	if (mTextBuffer.substring(1).startsWith("div:"))
+                                                                                        	if (str.substring(1).startsWith("div:"))
                 {
-                    int offset = scanforchar(mTextBuffer.toString(), 5, '>');
+                    int offset = scanforchar(str, 5, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
@@ -2258,13 +2261,13 @@ protected int mSelectionEnd;
                     int scanTo = offset + 1;
                     mScanPos += scanTo;
 
-                    mCurDiv = Integer.parseInt(mTextBuffer.substring(5));
+                    mCurDiv = Integer.parseInt(str.substring(5, offset));
                     continue;
                 }
                 else
-                                                                                        		if (mTextBuffer.substring(1).startsWith("tab:"))
+                                                                                        		if (str.substring(1).startsWith("tab:"))
                 {
-                    int offset = scanforchar(mTextBuffer.toString(), 5, '>');
+                    int offset = scanforchar(str, 5, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
@@ -2276,7 +2279,7 @@ protected int mSelectionEnd;
                     // The count is the number of commas plus one, so "<tab:50,100,200>" gives
                     // three stops. The array is sized before the values are read.
                     mTabStopCount = 1;
-                    while((ptr = scanforchar(mTextBuffer.toString(), ptr, ',')) != -1)
+                    while((ptr = scanforchar(str, ptr, ',')) != -1)
                     {
                         mTabStopCount++;
                         ptr++;
@@ -2284,16 +2287,18 @@ protected int mSelectionEnd;
 
                     mTabStops = new int[mTabStopCount];
 
-                    // first tab value
-                    mTabStops[0] = Integer.parseInt( mTextBuffer.substring(5));
+                    // first tab value, up to the next ',' or the '>'
+                    int end = scanforchar(str, 5, ',');
+                    mTabStops[0] = Integer.parseInt( str.substring(5, end == -1 ? offset : end));
 
                     // get the rest of the tab values
                     ptr = 5;
                     int i = 1;
-                    while( (ptr = scanforchar(mTextBuffer.toString(), ptr, ',') )!= -1 )
+                    while( (ptr = scanforchar(str, ptr, ',') )!= -1 )
                     {
                         ptr++;
-                        mTabStops[i] =Integer.parseInt( mTextBuffer.substring(ptr));
+                        end = scanforchar(str, ptr, ',');
+                        mTabStops[i] =Integer.parseInt( str.substring(ptr, end == -1 ? offset : end));
                         i++;
                     }
 

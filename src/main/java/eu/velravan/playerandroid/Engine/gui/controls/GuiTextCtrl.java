@@ -93,10 +93,6 @@ public class GuiTextCtrl extends GuiContainer {
 			mText = txt;
 		}
 
-		if ("".equals(txt)) {
-			throw new Error();
-		}
-
 		setVariable(mText);
 		setUpdate();
 		autoResize();
