@@ -81,7 +81,7 @@ public class GuiControlProfile extends SimObject {
    public SFXTrack soundButtonDown;
 
     // Internal Structs
-    public Vector<RectI> mBitmapArrayRects;
+    public Vector<RectI> mBitmapArrayRects = new Vector<RectI>();
     public GFXTexHandle mTextureObject;
     public String mBitmapName;
     public boolean mUseBitmapArray;

@@ -1,7 +1,9 @@
 package eu.velravan.playerandroid.Engine.gui.buttons;
 
+import eu.velravan.playerandroid.Engine.Math.Point2F;
 import eu.velravan.playerandroid.Engine.Math.Point2I;
 import eu.velravan.playerandroid.Engine.Math.RectI;
+import eu.velravan.playerandroid.Engine.gfx.GFXBitmapFlip;
 import eu.velravan.playerandroid.Engine.gfx.GFXTexHandle;
 import eu.velravan.playerandroid.Engine.gfx.GFXTextureProfile;
 import eu.velravan.playerandroid.Engine.gfx.GLES.GLESDevice;
@@ -62,6 +64,7 @@ public class GuiBitmapButtonCtrl extends GuiButtonCtrl {
         mAutoFitExtents     = false;
         mUseStates          = true;
         mMasked             = false;
+        mBitmapName         = "";
     }
 
     /**
@@ -303,11 +306,13 @@ public class GuiBitmapButtonCtrl extends GuiButtonCtrl {
                 RectI rect = new RectI( offset, getExtent() );
                 GLESDevice.GFX.getDrawUtil().drawBitmapStretch( texture, rect );
                 break;
-            case BitmapCentered: // move the offset so the image is centered in the extent.
-                // The caller's offset object is modified. For example, a 100x40 extent with a
-                // 60x20 texture shifts it by (20,10).
-                offset.x += getExtent().x / 2 - texture.getWidth() / 2;
-                offset.y += getExtent().y / 2 - texture.getHeight() / 2;
+            case BitmapCentered: // move a copy of the offset so the image is centered in the extent.
+                // The caller's offset object is left as it is. For example, a 100x40 extent with a
+                // 60x20 texture draws it at the offset shifted by (20,10).
+                Point2I p = new Point2I(offset);
+                p.x += getExtent().x / 2 - texture.getWidth() / 2;
+                p.y += getExtent().y / 2 - texture.getHeight() / 2;
+                GLESDevice.GFX.getDrawUtil().drawBitmap( texture, new Point2F(p.x, p.y), new GFXBitmapFlip(), null, false );
                 break;
             default:
                 break;

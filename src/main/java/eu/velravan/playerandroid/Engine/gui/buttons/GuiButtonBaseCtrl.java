@@ -168,9 +168,9 @@ public class GuiButtonBaseCtrl extends GuiControl {
 
 	@Override
 	public void setScriptValue(String value) {
-		// Boolean.parseBoolean sets the state only for "true", in any case. Any other text,
-		// including null, clears it.
-		mStateOn = Boolean.parseBoolean(value);
+		// The state is set by "true", in any case, or by "1" as getScriptValue gives it. Any other
+		// text, including null, clears it.
+		mStateOn = Boolean.parseBoolean(value) || "1".equals(value);
 
 		if (mConsoleVariable != null) {
 			console.setVariable(mConsoleVariable, "" + mStateOn);

@@ -11,10 +11,11 @@ public class GuiButtonCtrl extends GuiButtonBaseCtrl {
 
 	@Override
 	public boolean onWake() {
-		if (super.onWake())
-			return true;
+		if (!super.onWake())
+			return false;
 
-		mHasTheme = false;
+		// A profile cut into at least four nine-piece groups (36 cells) draws the button as a theme.
+		mHasTheme = mProfile.mBitmapArrayRects.size() >= 36;
 		return true;
 	}
 

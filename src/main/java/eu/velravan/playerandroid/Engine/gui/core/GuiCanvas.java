@@ -37,9 +37,10 @@ public class GuiCanvas extends GuiControl {
     public static final int MAX_GAMEPADS = 4; ///< Max number of gamepads we'll support in a canvas
     public static final ColorI gCanvasClearColor = new ColorI(0, 0, 0, 0);
     /**
-     * Shared by every canvas; init() and getCanvas() call through it.
+     * Shared by every canvas; init() and getCanvas() call through it. Each GuiCanvasControl sets
+     * itself here when it is built.
      */
-    private static GuiCanvasControl mCanvasCtrl;
+    public static GuiCanvasControl mCanvasCtrl;
     boolean mForceMouseToGUI;            ///< If true, always sends mouse events to the GUI regardless of whether
     ///< or not the event hit a GUI object.
     boolean mAlwaysHandleMouseButtons;  ///< If true, always triggers mouse button events even when there is no
@@ -56,8 +57,7 @@ public class GuiCanvas extends GuiControl {
     boolean mCursorEnabled = true;
     boolean mShowCursor = true;
     /**
-     * Assigned only by setCursorPos, so it is null until that has been called; getMouseControl
-     * reads its coordinates.
+     * (0,0) from init_fields until setCursorPos is called; getMouseControl reads its coordinates.
      */
     private Point2I mCursorPos;
     private boolean mCursorOn;
@@ -150,6 +150,7 @@ public class GuiCanvas extends GuiControl {
         mLastCursorPt = new Point2I(0, 0);
 
         mCursorPt = new Point2F(0, 0);
+        mCursorPos = new Point2I(0, 0);
 
         mLastMouseClickCount = 0;
         mLastMouseDownTime = 0;

@@ -49,6 +49,7 @@ public GuiControl(){
     mCanHit = true;
 
     mConsoleVariable = "";
+    mConsoleCommand = "";
 
     mLastTime = console.getCurrentTime();
     // mActive is already true here, so this call returns at once and does not cascade to children
@@ -893,9 +894,9 @@ public void childResized(GuiControl child){
         boolean visible = mVisible;
         boolean testSelf;
         if((checkFlags & HIT_FullBoxOnly) != 0){
-            // rect is modified in place and stays modified for the caller.
-            rect.point = rect.point.add(getPosition());
-            testSelf = visible & rect.contains(getBounds());
+            // A copy of rect is moved into the parent's space, so the caller's rect stays as it is.
+            RectI rectInParentSpace = new RectI(rect.point.add(getPosition()), rect.extent);
+            testSelf = visible & rectInParentSpace.contains(getBounds());
         }
         else
             testSelf = visible & mCanHit;
@@ -911,8 +912,8 @@ public void childResized(GuiControl child){
             count--;
             GuiControl child = (GuiControl) getObject(count);
             if((layer < 0 || child.mLayer <= layer) && child.getBounds().overlaps(rect)){
-                rect.point = rect.point.substract(child.getPosition());
-                if(child.findHitControls(rect, outResult, checkFlags, -1, depth + 1))
+                RectI childRect = new RectI(rect.point.substract(child.getPosition()), rect.extent);
+                if(child.findHitControls(childRect, outResult, checkFlags, -1, depth + 1))
                     haveFoundChild = true;
             }
         }
@@ -1369,10 +1370,12 @@ public void childResized(GuiControl child){
         if(mAwake)
             mTooltipProfile.incLoadCount();
 
-        // Replacing an existing profile on an awake control puts it to sleep. The first assignment
-        // does not.
-        if(mAwake && !firstTime)
+        // Replacing an existing profile on an awake control puts it to sleep and wakes it again.
+        // The first assignment does not.
+        if(mAwake && !firstTime){
             sleep();
+            awaken();
+        }
     }
 
     GuiControlProfile getControlProfile(){
@@ -1398,8 +1401,10 @@ public void childResized(GuiControl child){
         if(mAwake)
             mProfile.incLoadCount();
 
-        if(mAwake && !firstTime)
+        if(mAwake && !firstTime){
             sleep();
+            awaken();
+        }
     }
 
     boolean setProfileProt(SimObject object, String data, String value){

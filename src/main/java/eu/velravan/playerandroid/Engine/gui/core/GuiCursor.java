@@ -38,6 +38,7 @@ public class GuiCursor extends SimObject
 		mRenderOffset.set(0.0f, 0.0f);
 		mExtent.set(1, 1);
 		mTextureObject = null;
+		mBitmapName = "";
 	}
 
 	public static void initPersistFields()
@@ -76,6 +77,10 @@ public class GuiCursor extends SimObject
 
 			mExtent.set(mTextureObject.getWidth(), mTextureObject.getHeight());
 		}
+
+		// Nothing is drawn without a texture.
+		if(mTextureObject == null)
+			return;
 
         int defaultWidth = mTextureObject.getWidth();
         int defaultHeight = mTextureObject.getHeight();

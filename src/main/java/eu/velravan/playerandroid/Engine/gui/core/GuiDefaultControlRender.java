@@ -155,32 +155,32 @@ public class GuiDefaultControlRender {
 			drawer.drawRect(border, profile.borderColor);
 			break;
 		case 2:
-			drawer.drawLine(top + 1, left + 1, top + 1, right - 2, profile.bevelColorHL);
-			drawer.drawLine(top + 2, left + 1, bottom - 2, left + 1, profile.bevelColorHL);
-			drawer.drawLine(bottom, left, bottom, right, profile.bevelColorHL);
-			drawer.drawLine(top, right, bottom - 1, right, profile.bevelColorHL);
-			drawer.drawLine(top, left, bottom - 1, left, profile.borderColorNA);
-			drawer.drawLine(top, left + 1, top, right - 1, profile.borderColorNA);
-			drawer.drawLine(top + 1, right - 1, bottom - 1, right - 1, profile.borderColorNA);
-			drawer.drawLine(bottom - 1, left + 1, bottom - 1, right - 2, profile.borderColorNA);
+			drawer.drawLine(left + 1, top + 1, right - 2, top + 1, profile.bevelColorHL);
+			drawer.drawLine(left + 1, top + 2, left + 1, bottom - 2, profile.bevelColorHL);
+			drawer.drawLine(left, bottom, right, bottom, profile.bevelColorHL);
+			drawer.drawLine(right, top, right, bottom - 1, profile.bevelColorHL);
+			drawer.drawLine(left, top, left, bottom - 1, profile.borderColorNA);
+			drawer.drawLine(left + 1, top, right - 1, top, profile.borderColorNA);
+			drawer.drawLine(right - 1, top + 1, right - 1, bottom - 1, profile.borderColorNA);
+			drawer.drawLine(left + 1, bottom - 1, right - 2, bottom - 1, profile.borderColorNA);
 			break;
 		case 3:
-			drawer.drawLine(top, right, bottom, right, profile.bevelColorHL);
-			drawer.drawLine(bottom, left, bottom, right - 1, profile.bevelColorHL);
-			drawer.drawLine(top + 1, right - 1, bottom - 1, right - 1, profile.fillColor);
-			drawer.drawLine(bottom - 1, left + 1, bottom - 1, right - 2, profile.fillColor);
-			drawer.drawLine(top, left, top, right - 1, profile.borderColorNA);
-			drawer.drawLine(top + 1, left, bottom - 1, left, profile.borderColorNA);
-			drawer.drawLine(top + 1, left + 1, top + 1, right - 2, profile.bevelColorLL);
-			drawer.drawLine(top + 2, left + 1, bottom - 2, left + 1, profile.bevelColorLL);
+			drawer.drawLine(right, top, right, bottom, profile.bevelColorHL);
+			drawer.drawLine(left, bottom, right - 1, bottom, profile.bevelColorHL);
+			drawer.drawLine(right - 1, top + 1, right - 1, bottom - 1, profile.fillColor);
+			drawer.drawLine(left + 1, bottom - 1, right - 2, bottom - 1, profile.fillColor);
+			drawer.drawLine(left, top, right - 1, top, profile.borderColorNA);
+			drawer.drawLine(left, top + 1, left, bottom - 1, profile.borderColorNA);
+			drawer.drawLine(left + 1, top + 1, right - 2, top + 1, profile.bevelColorLL);
+			drawer.drawLine(left + 1, top + 2, left + 1, bottom - 2, profile.bevelColorLL);
 			break;
 		case 4:
-			drawer.drawLine(top, left, top, right - 1, profile.bevelColorHL);
-			drawer.drawLine(top + 1, left, bottom, left, profile.bevelColorHL);
-			drawer.drawLine(top, right, bottom, right, profile.bevelColorLL);
-			drawer.drawLine(bottom, left + 1, bottom, right - 1, profile.bevelColorLL);
-			drawer.drawLine(top + 1, right - 1, bottom - 1, right - 1, profile.borderColor);
-			drawer.drawLine(bottom - 1, left + 1, bottom - 1, right - 2, profile.borderColor);
+			drawer.drawLine(left, top, right - 1, top, profile.bevelColorHL);
+			drawer.drawLine(left, top + 1, left, bottom, profile.bevelColorHL);
+			drawer.drawLine(right, top, right, bottom, profile.bevelColorLL);
+			drawer.drawLine(left + 1, bottom, right - 1, bottom, profile.bevelColorLL);
+			drawer.drawLine(right - 1, top + 1, right - 1, bottom - 1, profile.borderColor);
+			drawer.drawLine(left + 1, bottom - 1, right - 2, bottom - 1, profile.borderColor);
 			break;
 		// Eight-piece bitmap frame: the corners are drawn at their native size and the edges are
 		// stretched between them. The interior is not filled.
@@ -212,7 +212,7 @@ public class GuiDefaultControlRender {
 				dstRect.extent.x = bounds.extent.x - srcRegions.get(BorderTopRight).extent.x - srcRegions.get(BorderTopLeft).extent.x;
 				dstRect.extent.y = srcRegions.get(BorderTop).extent.y;
 				dstRect.point.y = bounds.point.y;
-				srcRect = srcRegions.get(BorderTop);
+				srcRect.set(srcRegions.get(BorderTop));
 				// Top and bottom edges lose one source pixel at each horizontal end before
 				// stretching. The left and right edges lose one at each vertical end.
 				srcRect.inset(1, 0);
@@ -222,7 +222,7 @@ public class GuiDefaultControlRender {
 				dstRect.extent.x = bounds.extent.x - srcRegions.get(BorderBottomRight).extent.x - srcRegions.get(BorderBottomLeft).extent.x;
 				dstRect.extent.y = srcRegions.get(BorderBottom).extent.y;
 				dstRect.point.y = bounds.point.y + bounds.extent.y - srcRegions.get(BorderBottom).extent.y;
-				srcRect = srcRegions.get(BorderBottom);
+				srcRect.set(srcRegions.get(BorderBottom));
 				srcRect.inset(1, 0);
 				drawer.drawBitmapStretchSR(profile.mTextureObject, dstRect, srcRect);
 
@@ -230,7 +230,7 @@ public class GuiDefaultControlRender {
 				dstRect.extent.x = srcRegions.get(BorderLeft).extent.x;
 				dstRect.extent.y = bounds.extent.y - srcRegions.get(BorderTopLeft).extent.y - srcRegions.get(BorderBottomLeft).extent.y;
 				dstRect.point.y = bounds.point.y + srcRegions.get(BorderTopLeft).extent.y;
-				srcRect = srcRegions.get(BorderLeft);
+				srcRect.set(srcRegions.get(BorderLeft));
 				srcRect.inset(0, 1);
 				drawer.drawBitmapStretchSR(profile.mTextureObject, dstRect, srcRect);
 
@@ -238,7 +238,7 @@ public class GuiDefaultControlRender {
 				dstRect.extent.x = srcRegions.get(BorderRight).extent.x;
 				dstRect.extent.y = bounds.extent.y - srcRegions.get(BorderTopRight).extent.y - srcRegions.get(BorderBottomRight).extent.y;
 				dstRect.point.y = bounds.point.y + srcRegions.get(BorderTopRight).extent.y;
-				srcRect = srcRegions.get(BorderRight);
+				srcRect.set(srcRegions.get(BorderRight));
 				srcRect.inset(0, 1);
 				drawer.drawBitmapStretchSR(profile.mTextureObject, dstRect, srcRect);
 				break;
@@ -320,7 +320,7 @@ public class GuiDefaultControlRender {
 		dstRect.extent.y = srcRegions.get(topIndex).extent.y;
 		dstRect.point.y = bounds.point.y;
 
-		srcRect = srcRegions.get(topIndex);
+		srcRect.set(srcRegions.get(topIndex));
 		srcRect.inset(1, 0);
 		drawer.drawBitmapStretchSR(profile.mTextureObject, dstRect,srcRect);
 
@@ -328,7 +328,7 @@ public class GuiDefaultControlRender {
 		dstRect.extent.x = bounds.extent.x - srcRegions.get(bottomRightIndex).extent.x - srcRegions.get(bottomLeftIndex).extent.x;
 		dstRect.extent.y = srcRegions.get(bottomIndex).extent.y;
 		dstRect.point.y = bounds.point.y + bounds.extent.y - srcRegions.get(bottomIndex).extent.y;
-		srcRect = srcRegions.get(bottomIndex);
+		srcRect.set(srcRegions.get(bottomIndex));
 		srcRect.inset(1, 0);
 		drawer.drawBitmapStretchSR(profile.mTextureObject, dstRect,srcRect);
 
@@ -336,7 +336,7 @@ public class GuiDefaultControlRender {
 		dstRect.extent.x = srcRegions.get(leftIndex).extent.x;
 		dstRect.extent.y = bounds.extent.y - srcRegions.get(topLeftIndex).extent.y - srcRegions.get(bottomLeftIndex).extent.y;
 		dstRect.point.y = bounds.point.y + srcRegions.get(topLeftIndex).extent.y;
-		srcRect = srcRegions.get(leftIndex);
+		srcRect.set(srcRegions.get(leftIndex));
 		srcRect.inset(0, 1);
 		drawer.drawBitmapStretchSR(profile.mTextureObject, dstRect,srcRect);
 
@@ -345,7 +345,7 @@ public class GuiDefaultControlRender {
 		dstRect.extent.y = bounds.extent.y - srcRegions.get(topRightIndex).extent.y - srcRegions.get(bottomRightIndex).extent.y;
 		dstRect.point.y = bounds.point.y + srcRegions.get(topRightIndex).extent.y;
 
-		srcRect = srcRegions.get(rightIndex);
+		srcRect.set(srcRegions.get(rightIndex));
 		srcRect.inset(0, 1);
 		drawer.drawBitmapStretchSR(profile.mTextureObject, dstRect,srcRect);
 
@@ -355,7 +355,7 @@ public class GuiDefaultControlRender {
 		dstRect.extent.x = bounds.extent.x - srcRegions.get(leftIndex).extent.x - srcRegions.get(rightIndex).extent.x;
 		dstRect.extent.y = bounds.extent.y - srcRegions.get(topIndex).extent.y - srcRegions.get(bottomIndex).extent.y;
 		dstRect.point.y = bounds.point.y + srcRegions.get(topIndex).extent.y;
-		srcRect = srcRegions.get(fillIndex);
+		srcRect.set(srcRegions.get(fillIndex));
 		// The fill region loses one source pixel on every side before it is stretched.
 		srcRect.inset(1, 1);
 		drawer.drawBitmapStretchSR(profile.mTextureObject, dstRect,srcRect);
@@ -402,7 +402,7 @@ public class GuiDefaultControlRender {
 		dstRect.extent.y = srcRegions.get(topIndex).extent.y;
 		dstRect.point.y = bounds.point.y;
 
-		srcRect = srcRegions.get(topIndex);
+		srcRect.set(srcRegions.get(topIndex));
 		srcRect.inset(1, 0);
 		drawer.drawBitmapStretchSR(profile.mTextureObject,dstRect,srcRect);
 
@@ -410,7 +410,7 @@ public class GuiDefaultControlRender {
 		dstRect.extent.x = bounds.extent.x - srcRegions.get(bottomRightIndex).extent.x - srcRegions.get(bottomLeftIndex).extent.x;
 		dstRect.extent.y = srcRegions.get(bottomIndex).extent.y;
 		dstRect.point.y = bounds.point.y + bounds.extent.y - srcRegions.get(bottomIndex).extent.y;
-		srcRect = srcRegions.get(bottomIndex);
+		srcRect.set(srcRegions.get(bottomIndex));
 		srcRect.inset(1, 0);
 		drawer.drawBitmapStretchSR(profile.mTextureObject,dstRect,srcRect);
 
@@ -418,7 +418,7 @@ public class GuiDefaultControlRender {
 		dstRect.extent.x = srcRegions.get(leftIndex).extent.x;
 		dstRect.extent.y = bounds.extent.y - srcRegions.get(topLeftIndex).extent.y - srcRegions.get(bottomLeftIndex).extent.y;
 		dstRect.point.y = bounds.point.y + srcRegions.get(topLeftIndex).extent.y;
-		srcRect = srcRegions.get(leftIndex);
+		srcRect.set(srcRegions.get(leftIndex));
 		srcRect.inset(0, 1);
 		drawer.drawBitmapStretchSR(profile.mTextureObject,dstRect,srcRect);
 
@@ -427,7 +427,7 @@ public class GuiDefaultControlRender {
 		dstRect.extent.y = bounds.extent.y - srcRegions.get(topRightIndex).extent.y - srcRegions.get(bottomRightIndex).extent.y;
 		dstRect.point.y = bounds.point.y + srcRegions.get(topRightIndex).extent.y;
 
-		srcRect = srcRegions.get(rightIndex);
+		srcRect.set(srcRegions.get(rightIndex));
 		srcRect.inset(0, 1);
 		drawer.drawBitmapStretchSR(profile.mTextureObject,dstRect,srcRect);
 
@@ -435,7 +435,7 @@ public class GuiDefaultControlRender {
 		dstRect.extent.x = bounds.extent.x - srcRegions.get(leftIndex).extent.x - srcRegions.get(rightIndex).extent.x;
 		dstRect.extent.y = bounds.extent.y - srcRegions.get(topIndex).extent.y - srcRegions.get(bottomIndex).extent.y;
 		dstRect.point.y = bounds.point.y + srcRegions.get(topIndex).extent.y;
-		srcRect = srcRegions.get(fillIndex);
+		srcRect.set(srcRegions.get(fillIndex));
 		srcRect.inset(1, 1);
 		drawer.drawBitmapStretchSR(profile.mTextureObject,dstRect,srcRect);
 
@@ -478,7 +478,7 @@ public class GuiDefaultControlRender {
 		dstRect.extent.y = srcRegions.get(centerIndex).extent.y;
 		dstRect.point.y = bounds.point.y;
 
-		srcRect = srcRegions.get(centerIndex);
+		srcRect.set(srcRegions.get(centerIndex));
 		srcRect.inset(1, 0);
 		drawer.drawBitmapStretchSR(profile.mTextureObject, dstRect,srcRect);
 	}
@@ -515,7 +515,7 @@ public class GuiDefaultControlRender {
 		dstRect.extent.y = srcRegions.get(centerIndex).extent.y;
 		dstRect.point.y = bounds.point.y;
 
-		srcRect = srcRegions.get(centerIndex);
+		srcRect.set(srcRegions.get(centerIndex));
 		srcRect.inset(1, 0);
 		drawer.drawBitmapStretchSR(profile.mTextureObject, dstRect,srcRect);
 	}

@@ -7,6 +7,7 @@ import android.view.View;
 import eu.velravan.playerandroid.Engine.console.console;
 import eu.velravan.playerandroid.Engine.gfx.GLES.AndroidDraw;
 import eu.velravan.playerandroid.Engine.gfx.GLES.GLESDevice;
+import eu.velravan.playerandroid.Engine.gui.core.GuiCanvas;
 
 /**
  * The Android view that holds the 2D GUI. Each draw hands its Canvas to AndroidDraw and paints
@@ -16,6 +17,7 @@ public class GuiCanvasControl extends View {
 
     public GuiCanvasControl(Context context) {
         super(context);
+        GuiCanvas.mCanvasCtrl = this;
     }
 
     @Override
