@@ -13,15 +13,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowGLES20;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import eu.velravan.playerandroid.App;
 import eu.velravan.playerandroid.Engine.Materials.MaterialManager;
 import eu.velravan.playerandroid.Engine.Materials.Texture;
-import eu.velravan.playerandroid.Engine.Shapes.MMesh;
-import eu.velravan.playerandroid.Engine.Shapes.MSStatic;
 
 /**
  * The 3D model's textures: a rebuild deletes the GL textures of the last one, a mesh whose
@@ -55,9 +52,7 @@ public class ModelTexturesTest {
         App.frame();
         assertEquals(built, Deletes.names);
 
-        Field meshes = MSStatic.class.getDeclaredField("mMeshes");
-        meshes.setAccessible(true);
-        ((List<MMesh>) meshes.get(ProductSteps.model())).get(0).setMaterialId(999);
+        ProductSteps.meshes().get(0).setMaterialId(999);
         App.frame();
 
         // Opening the product reloaded the materials, a clear first: each name still finds its texture.

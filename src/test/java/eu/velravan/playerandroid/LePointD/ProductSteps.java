@@ -80,15 +80,19 @@ final class ProductSteps {
         return ((ARView) console.getByName(ARView.NAME)).mModel;
     }
 
-    /** The model's meshes in order, each with the name of its material. */
-    static Map<String, String> meshMaterials() throws ReflectiveOperationException {
+    /** The model's meshes in order. */
+    @SuppressWarnings("unchecked")
+    static List<MMesh> meshes() throws ReflectiveOperationException {
         Field meshes = MSStatic.class.getDeclaredField("mMeshes");
         meshes.setAccessible(true);
+        return (List<MMesh>) meshes.get(model());
+    }
+
+    /** The model's meshes in order, each with the name of its material. */
+    static Map<String, String> meshMaterials() throws ReflectiveOperationException {
         Map<String, String> result = new LinkedHashMap<>();
-        for (Object o : (List<?>) meshes.get(model())) {
-            MMesh mesh = (MMesh) o;
+        for (MMesh mesh : meshes())
             result.put(mesh.mMeshName, MaterialManager.getMaterialByID(mesh.getMaterialId()).getName());
-        }
         return result;
     }
 

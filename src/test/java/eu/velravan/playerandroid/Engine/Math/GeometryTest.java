@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class GeometryTest {
 
-    private static void assertPoint(float x, float y, float z, Point3F p) {
+    static void assertPoint(float x, float y, float z, Point3F p) {
         assertEquals(x, p.x, 1e-5f);
         assertEquals(y, p.y, 1e-5f);
         assertEquals(z, p.z, 1e-5f);

@@ -1,5 +1,6 @@
 package eu.velravan.playerandroid.Engine.Math;
 
+import static eu.velravan.playerandroid.Engine.Math.GeometryTest.assertPoint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +8,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class QuatFTest {
-
-    private static void assertPoint(float x, float y, float z, Point3F p) {
-        assertEquals(x, p.x, 1e-5f);
-        assertEquals(y, p.y, 1e-5f);
-        assertEquals(z, p.z, 1e-5f);
-    }
 
     @Test
     public void comparingAndDividingLeaveTheOperandsAndUndoAProduct() {
