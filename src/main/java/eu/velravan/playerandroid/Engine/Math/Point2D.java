@@ -68,7 +68,7 @@ public class Point2D
    public boolean isZero() { return x == 0.0f && y == 0.0f; }
 
    public double len(){
-      return (double) Math.sqrt(x*x + y*y);
+      return Math.sqrt(x*x + y*y);
    }
 
    public double lenSquared(){
@@ -133,8 +133,8 @@ public class Point2D
     * Counter-clockwise rotation by angle in radians.
     */
    public void rotate(double angle){
-      double ca = (double)Math.cos(angle);
-      double sa = (double)Math.sin(angle);
+      double ca = Math.cos(angle);
+      double sa = Math.sin(angle);
       double xv = x*ca - y*sa;
       double yv = x*sa + y*ca;
 

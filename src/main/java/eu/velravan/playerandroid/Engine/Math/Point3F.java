@@ -140,14 +140,14 @@ public class Point3F
 	public float least()
 	{
 	   // For (-3, 2, 5) this returns 2.
-	   return (float) Math.min(  Math.abs( x ), Math.min( Math.abs( y ), Math.abs( z ) ) );
+	   return Math.min(  Math.abs( x ), Math.min( Math.abs( y ), Math.abs( z ) ) );
 	}
 
 	/**
 	 * Returns highest ABSOLUTE component value
 	 */
 	public float most() {
-	   return (float) Math.max( Math.abs( x ), Math.max( Math.abs( y ), Math.abs( z ) ) );
+	   return Math.max( Math.abs( x ), Math.max( Math.abs( y ), Math.abs( z ) ) );
 	}
 
 	/**
