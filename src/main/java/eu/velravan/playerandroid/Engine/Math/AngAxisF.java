@@ -29,8 +29,7 @@ public class AngAxisF {
 	}
 	
 	public AngAxisF set(MatrixF m) {
-		QuatF q = new QuatF(m);
-		set(q);
+		set(new QuatF(m));
 		return this;
 	}
 	
@@ -62,21 +61,17 @@ public class AngAxisF {
 	}
 	
 	public MatrixF setMatrix(MatrixF inout) {
-		QuatF q = new QuatF(this);
-		return q.setMatrix(inout);
+		return new QuatF(this).setMatrix(inout);
 	}
 	
 	public static void RotateX(float angle, MatrixF inout) {
-		AngAxisF a0 = new AngAxisF(new Point3F(1.f, 0.0f, 0.0f), angle);
-		a0.setMatrix(inout);
+		new AngAxisF(new Point3F(1.f, 0.0f, 0.0f), angle).setMatrix(inout);
 	}
 	public static void RotateY(float angle, MatrixF inout) {
-		AngAxisF a0 = new AngAxisF(new Point3F(0.0f, 1.f, 0.0f), angle);
-		a0.setMatrix(inout);
+		new AngAxisF(new Point3F(0.0f, 1.f, 0.0f), angle).setMatrix(inout);
 	}
 	public static void RotateZ(float angle, MatrixF inout) {
-		AngAxisF a0 = new AngAxisF(new Point3F(0.0f, 0.0f, 1.f), angle);
-		a0.setMatrix(inout);
+		new AngAxisF(new Point3F(0.0f, 0.0f, 1.f), angle).setMatrix(inout);
 	}
 	
 	/**

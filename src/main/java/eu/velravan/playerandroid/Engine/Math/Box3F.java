@@ -672,8 +672,6 @@ public class Box3F extends BoxBase
 		console.AssertFatal(points != null, "Box3F::aroundPoints - Receive a NULL pointer");
 		console.AssertFatal(count >= 1, "Box3F::aroundPoints - Must have at least one point");
 
-		Box3F b = new Box3F();
-
 		Point3F pMin = new Point3F(points.get(0));
 		Point3F pMax = new Point3F(points.get(0));
 

@@ -451,8 +451,7 @@ public class MatrixF
 
 	public MatrixF scale(float value)
 	{
-		Point3F temp = new Point3F(value, value, value);
-		return scale(temp);
+		return scale(new Point3F(value, value, value));
 	}
 
 	/**
@@ -775,8 +774,7 @@ public class MatrixF
 	{
 		// Computes this = this · a.
 		console.AssertFatal(a != this, "MatrixF::mul - a.mul(a) is invalid!");
-		float[] b = a.getM();
-		m = m_matF_x_matF(m, b);
+		m = m_matF_x_matF(m, a.getM());
 		return this;
 	}
 	public MatrixF mulL(MatrixF a)

@@ -134,14 +134,12 @@ public class PlaneF extends Point3F
       p.x = (x > 0.0f ? box.maxExtents : box.minExtents).x;
       p.y = (y > 0.0f ? box.maxExtents : box.minExtents).y;
       p.z = (z > 0.0f ? box.maxExtents : box.minExtents).z;
-      int fside = whichSide(p);
-      if (fside == Side.Back)
+      if (whichSide(p) == Side.Back)
          return (Side.Back);
       p.x = (x > 0.0f ? box.minExtents : box.maxExtents).x;
       p.y = (y > 0.0f ? box.minExtents : box.maxExtents).y;
       p.z = (z > 0.0f ? box.minExtents : box.maxExtents).z;
-      int bside = whichSide(p);
-      if (bside == Side.Front)
+      if (whichSide(p) == Side.Front)
          return (Side.Front);
       return(Side.On);
    }

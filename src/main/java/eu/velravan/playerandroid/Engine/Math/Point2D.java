@@ -102,8 +102,7 @@ public class Point2D
     * Scales to length val. For example, (3,4) with val 10 becomes (6,8).
     */
    public void normalize(double val){
-      double vecLen = len();
-      double scale = val / vecLen;
+      double scale = val / len();
       
       x *= scale;
       y *= scale;

@@ -239,8 +239,7 @@ public class Point2F
 	public Point2F getPerpendicular( )
 	{
 		// (x, y) becomes (y, -x), a clockwise quarter turn: (1, 0) gives (0, -1).
-		Point2F temp = new Point2F( y, -x );
-	   return temp;
+		return new Point2F( y, -x );
 	}
 
 	/**

@@ -190,8 +190,7 @@ public class Point2I
 	 */
 	public Point2I getPerpendicular( )
 	{
-		Point2I temp = new Point2I( y, -x );
-	   return temp;
+		return new Point2I( y, -x );
 	}
 
 	/**

@@ -218,8 +218,7 @@ public class QuatF
 	/// Divide by another quaternion.
 	public QuatF divide(QuatF rq)
 	{
-		QuatF tq = new QuatF(rq.x, rq.y, rq.z, rq.w);
-		return multiply(tq.inverse());
+		return multiply(new QuatF(rq.x, rq.y, rq.z, rq.w).inverse());
 	}
 
 	/// Add another quaternion.
@@ -539,8 +538,7 @@ public class QuatF
 		// acos returns NaN if float drift pushes the dot product outside [-1, 1], so the inputs
 		// should be unit length.
 		double product = q.x * x + q.y * y + q.z * z + q.w * w;
-		float ang = (float)Math.acos(product);
-		return ang;
+		return (float)Math.acos(product);
 	}
 
 	/** Gets a point rotated by the quaternion. */

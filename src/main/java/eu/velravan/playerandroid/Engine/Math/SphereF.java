@@ -25,8 +25,7 @@ public class SphereF
 	 */
 	public boolean isContained(Point3F pt)
 	{
-		Point3F dif = center.substract(pt);
-		return dif.lenSquared() <= radius * radius;  }
+		return center.substract(pt).lenSquared() <= radius * radius;  }
 
 	public boolean isContained(SphereF s)
 	{
@@ -35,14 +34,11 @@ public class SphereF
 		if(radius < s.radius)
 			return false;
 
-		Point3F dif = s.center.substract(center);
-		return dif.lenSquared() <= (radius - s.radius) * (radius - s.radius);     }
+		return s.center.substract(center).lenSquared() <= (radius - s.radius) * (radius - s.radius);     }
 
 	public boolean isIntersecting(SphereF s)
 	{
-		Point3F dif = s.center.substract(center);
-		float mdlen = dif.lenSquared();
-		return mdlen <= (s.radius+radius)*(s.radius+radius);   }
+		return s.center.substract(center).lenSquared() <= (s.radius+radius)*(s.radius+radius);   }
 
 	public boolean intersectsRay(Point3F p1, Point3F p2)
 	{
@@ -98,10 +94,9 @@ public class SphereF
 
 	public float distanceTo(final Point3F pt)
 	{
-		Point3F dif = center.substract(pt);
 		// Signed distance that is negative inside the sphere. Radius 5 with a point 3 away gives
 		// -2.
-		return dif.len() - radius;
+		return center.substract(pt).len() - radius;
 	}
 
 	public float squareDistanceTo(final Point3F pt)
