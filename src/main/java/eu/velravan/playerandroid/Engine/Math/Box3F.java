@@ -596,10 +596,10 @@ public class Box3F extends BoxBase
 	 */
 	public float getGreatestDiagonalLength()
 	{
-		float d0 = (computeVertex(5).substract(computeVertex(3))).len();
-		float d1 = (computeVertex(6).substract(computeVertex(0))).len();
-		float d2 = (computeVertex(7).substract(computeVertex(1))).len();
-		float d3 = (computeVertex(4).substract(computeVertex(2))).len();
+		float d0 = (computeVertex(FarTopRight).substract(computeVertex(NearBottomLeft))).len();
+		float d1 = (computeVertex(FarTopLeft).substract(computeVertex(NearBottomRight))).len();
+		float d2 = (computeVertex(FarBottomLeft).substract(computeVertex(NearTopRight))).len();
+		float d3 = (computeVertex(FarBottomRight).substract(computeVertex(NearTopLeft))).len();
 
 		return Math.max(Math.max(Math.max(d0, d1), d2), d3);
 	}

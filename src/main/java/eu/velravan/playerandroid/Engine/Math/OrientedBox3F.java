@@ -13,7 +13,7 @@ public class OrientedBox3F extends BoxBase
    protected Point3F mAxes[] = new Point3F[3]; ///< Unit vectors for each axis.
    protected Point3F mCenter;                   ///< Center of the box.
    protected Point3F mHalfExtents;              ///< Half extents of each axis (must be non-negative!)
-   protected Point3F mPoints[] = new Point3F[8];       ///< 8 points of the box
+   protected Point3F mPoints[] = new Point3F[NUM_POINTS];       ///< 8 points of the box
 
    protected static final int RightVector = 0;
    protected static final int ForwardVector = 1;
@@ -43,14 +43,14 @@ public class OrientedBox3F extends BoxBase
       Point3F ForwardAxis = mAxes[ ForwardVector ].multiply( mHalfExtents.y );
       Point3F UpAxis = mAxes[ UpVector ].multiply( mHalfExtents.z );
 
-      mPoints[3] = mCenter.substract(ForwardAxis).substract(RightAxis).substract(UpAxis);
-      mPoints[0] = mCenter.substract(ForwardAxis).add(RightAxis).substract(UpAxis);
-      mPoints[2] = mCenter.substract(ForwardAxis).substract(RightAxis).add(UpAxis);
-      mPoints[1] = mCenter.substract(ForwardAxis).add(RightAxis).add(UpAxis);
-      mPoints[7] = mCenter.add(ForwardAxis).substract(RightAxis).substract(UpAxis);
-      mPoints[4] = mCenter.add(ForwardAxis).add(RightAxis).substract(UpAxis);
-      mPoints[6] = mCenter.add(ForwardAxis).substract(RightAxis).add(UpAxis);
-      mPoints[5] = mCenter.add(ForwardAxis).add(RightAxis).add(UpAxis);
+      mPoints[NearBottomLeft] = mCenter.substract(ForwardAxis).substract(RightAxis).substract(UpAxis);
+      mPoints[NearBottomRight] = mCenter.substract(ForwardAxis).add(RightAxis).substract(UpAxis);
+      mPoints[NearTopLeft] = mCenter.substract(ForwardAxis).substract(RightAxis).add(UpAxis);
+      mPoints[NearTopRight] = mCenter.substract(ForwardAxis).add(RightAxis).add(UpAxis);
+      mPoints[FarBottomLeft] = mCenter.add(ForwardAxis).substract(RightAxis).substract(UpAxis);
+      mPoints[FarBottomRight] = mCenter.add(ForwardAxis).add(RightAxis).substract(UpAxis);
+      mPoints[FarTopLeft] = mCenter.add(ForwardAxis).substract(RightAxis).add(UpAxis);
+      mPoints[FarTopRight] = mCenter.add(ForwardAxis).add(RightAxis).add(UpAxis);
    }
 
    public Point3F getCenter() { return mCenter; }
@@ -79,9 +79,9 @@ public class OrientedBox3F extends BoxBase
    void set( final MatrixF mat, final Point3F halfExtents )
    {
       mCenter =  mat.getPosition();
-      mAxes[0] = mat.getRightVector();
-      mAxes[1] = mat.getForwardVector();
-      mAxes[2] = mat.getUpVector();
+      mAxes[RightVector] = mat.getRightVector();
+      mAxes[ForwardVector] = mat.getForwardVector();
+      mAxes[UpVector] = mat.getUpVector();
       // The caller's point is stored by reference. Later changes to it alter the half extents but
       // do not recompute mPoints.
       mHalfExtents = halfExtents;
@@ -96,9 +96,9 @@ public class OrientedBox3F extends BoxBase
       mCenter = box.getCenter();
       mat.mulP( mCenter );
 
-      mAxes[0] = mat.getRightVector();
-      mAxes[1] = mat.getForwardVector();
-      mAxes[2] = mat.getUpVector();
+      mAxes[RightVector] = mat.getRightVector();
+      mAxes[ForwardVector] = mat.getForwardVector();
+      mAxes[UpVector] = mat.getUpVector();
       // An existing half extents object is reused and overwritten. If it came from set(mat,
       // halfExtents), the caller's point changes too.
       if (mHalfExtents == null)
