@@ -23,10 +23,10 @@ public class PlaneF extends Point3F
 
    @Override public void set(float ax,float ay,float az){super.set(ax,ay,az);}
 
-   public void set(float ax,float ay,float az,float param4)
+   public void set(float ax,float ay,float az,float ad)
    {
       super.set(ax,ay,az);
-      d = param4;
+      d = ad;
    }
 
    /// Construction from point and normal. This sets d as -(n.p)
@@ -121,9 +121,9 @@ public class PlaneF extends Point3F
 
    public int whichSide(final Point3F p)
    {
-      final float d = distToPlane(p);
+      final float dist = distToPlane(p);
       // Points within ±0.005 count as On. The results -1, 0 and 1 are also used as outcodes.
-      return d >= 0.005f ? Side.Front : d <= -0.005f ? Side.Back : Side.On;
+      return dist >= 0.005f ? Side.Front : dist <= -0.005f ? Side.Back : Side.On;
    }
 
    public int whichSide( final  Box3F box)

@@ -39,11 +39,11 @@ public class PlaneSetF
         for ( int i = 0; i < numPlanes; i++ )
         {
             final PlaneF plane = getPlanes().get(i);
-            final int bitset = plane.whichSide( box );
+            final int side = plane.whichSide( box );
 
-            if ( bitset == PlaneF.Side.Back )
+            if ( side == PlaneF.Side.Back )
                 return -1;
-            else if ( bitset != PlaneF.Side.Front )
+            else if ( side != PlaneF.Side.Front )
                 all = false;
         }
         if( all )
@@ -59,11 +59,11 @@ public class PlaneSetF
         for ( int i = 0; i < numPlanes; i++ )
         {
             final PlaneF plane = getPlanes().get(i);
-            final int bitset = plane.whichSide( sphere );
+            final int side = plane.whichSide( sphere );
 
-            if ( bitset == PlaneF.Side.Back )
+            if ( side == PlaneF.Side.Back )
                 return -1;
-            else if ( bitset != PlaneF.Side.Front )
+            else if ( side != PlaneF.Side.Front )
                 all = false;
         }
         if( all )
@@ -79,11 +79,11 @@ public class PlaneSetF
         for ( int i = 0; i < numPlanes; i++ )
         {
             final PlaneF plane = getPlanes().get(i);
-            final int bitset = plane.whichSide( box );
+            final int side = plane.whichSide( box );
 
-            if ( bitset == PlaneF.Side.Back )
+            if ( side == PlaneF.Side.Back )
                 return -1;
-            else if ( bitset != PlaneF.Side.Front )
+            else if ( side != PlaneF.Side.Front )
                 all = false;
         }
         if( all )
