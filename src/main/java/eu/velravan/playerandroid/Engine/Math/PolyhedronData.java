@@ -7,7 +7,7 @@ import java.util.Vector;
 public class PolyhedronData
 {
 	 private static Vector<Point3F> pointList = new Vector<Point3F>(8);
-	 private static Vector<Edge> edge =new Vector<Edge>(12);  
+	 private static Vector<Edge> edgeList =new Vector<Edge>(12);  
 	 private static Vector<PlaneF> planeList = new Vector<PlaneF>(6);
 	 
 	 /**
@@ -37,11 +37,11 @@ public class PolyhedronData
 	   // New objects every call, so the lists handed to data below belong to that data alone.
 	   pointList.clear();
 	   planeList.clear();
-	   edge.clear();
+	   edgeList.clear();
 	   for( int i = 0; i < 12; i++ ) {
 	      if( i < 8 ) pointList.add( new Point3F() );
 	      if( i < 6 ) planeList.add( new PlaneF() );
-	      edge.add( new Edge() );
+	      edgeList.add( new Edge() );
 	   }
 	   Point3F base = new Point3F();
 	   // base is the box's minimum corner transformed into world space.
@@ -93,29 +93,29 @@ public class PolyhedronData
 
           // The bottom edge from i to next lies between side face i and bottom face 4. Flipping
           // swaps the vertex order.
-          edge.get(eIndex).vertex[0] = !flipClippedPlanes ? nextPoint : i;
-          edge.get(eIndex).vertex[1] = !flipClippedPlanes ? i : nextPoint;
-          edge.get(eIndex).face[0] = i;
-          edge.get(eIndex).face[1] = 4;
+          edgeList.get(eIndex).vertex[0] = !flipClippedPlanes ? nextPoint : i;
+          edgeList.get(eIndex).vertex[1] = !flipClippedPlanes ? i : nextPoint;
+          edgeList.get(eIndex).face[0] = i;
+          edgeList.get(eIndex).face[1] = 4;
           eIndex++;
 
-          edge.get(eIndex).vertex[0] = !flipClippedPlanes ? nextPoint + 4 : i + 4;
-          edge.get(eIndex).vertex[1] = !flipClippedPlanes ? i + 4 : nextPoint + 4;
-          edge.get(eIndex).face[0] = 5;
-          edge.get(eIndex).face[1] = i;
+          edgeList.get(eIndex).vertex[0] = !flipClippedPlanes ? nextPoint + 4 : i + 4;
+          edgeList.get(eIndex).vertex[1] = !flipClippedPlanes ? i + 4 : nextPoint + 4;
+          edgeList.get(eIndex).face[0] = 5;
+          edgeList.get(eIndex).face[1] = i;
           eIndex++;
 
           // The vertical edge at corner i joins side faces prev and i. After four passes eIndex is
           // 12, the asserted edge count.
-          edge.get(eIndex).vertex[0] = !flipClippedPlanes ? i + 4 : i;
-          edge.get(eIndex).vertex[1] = !flipClippedPlanes ? i : i + 4;
-          edge.get(eIndex).face[0] = prevPoint;
-          edge.get(eIndex).face[1] = i;
+          edgeList.get(eIndex).vertex[0] = !flipClippedPlanes ? i + 4 : i;
+          edgeList.get(eIndex).vertex[1] = !flipClippedPlanes ? i : i + 4;
+          edgeList.get(eIndex).face[0] = prevPoint;
+          edgeList.get(eIndex).face[1] = i;
           eIndex++;
        }
 
        // The Edge objects, made for this call, are not copied.
-       data.edgeList = (Vector<Edge>) edge.clone();;
+       data.edgeList = (Vector<Edge>) edgeList.clone();;
 
     }
 
