@@ -60,7 +60,7 @@ public class Point2D
    /**
     * Returns x only.
     */
-   public double todouble(){
+   public double toDouble(){
       return x;
    }
 
