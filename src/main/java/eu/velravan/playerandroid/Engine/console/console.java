@@ -199,16 +199,16 @@ public class console
      */
     public static String getFileName(String filename)
     {
-        String extension = "";
+        String name = "";
 
         int i = filename.lastIndexOf( '/' );
 
         if( i > 0 )
         {
-            extension = filename.substring( i + 1 );
+            name = filename.substring( i + 1 );
         }
 
-        return extension;
+        return name;
     }
 
     /**
@@ -227,21 +227,21 @@ public class console
      */
     public static String getFileBase(String filename)
     {
-        String extension = "";
+        String base = "";
         String f = getFileName(filename);
 
         int i = filename.lastIndexOf( '.' );
 
         if( i > 0 )
         {
-            extension = filename.substring( 0, i + 0 );
+            base = filename.substring( 0, i + 0 );
         }
         else
         {
-            extension = f;
+            base = f;
         }
 
-        return extension;
+        return base;
     }
 
     /**
