@@ -218,7 +218,7 @@ public class console
     {
         int i = filename.lastIndexOf( '/' );
 
-        return i > 0 ? filename.substring( 0, i + 0 ) : "";
+        return i > 0 ? filename.substring( 0, i ) : "";
     }
 
     /**
@@ -234,7 +234,7 @@ public class console
 
         if( i > 0 )
         {
-            base = filename.substring( 0, i + 0 );
+            base = filename.substring( 0, i );
         }
         else
         {
