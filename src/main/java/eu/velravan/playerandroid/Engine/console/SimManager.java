@@ -46,15 +46,13 @@ public class SimManager
     public long registerObject( SimObject obj )
     {
         ObjectList.add( obj );
-        long id = mNextFree++;
-        return id;
+        return mNextFree++;
     }
 
     public void unregisterObject( SimObject obj )
     {
         // The slot is cleared rather than removed so ids stay valid as list indices.
-        int i = ObjectList.lastIndexOf(obj);
-        ObjectList.set(i, null);
+        ObjectList.set(ObjectList.lastIndexOf(obj), null);
     }
 
     public void advanceTime()

@@ -67,8 +67,7 @@ public class console
 
     public static boolean isObject(String name)
     {
-        SimObject obj = getByName( name );
-        if(obj!=null)
+        if(getByName( name )!=null)
         {
             return true;
         }
@@ -249,8 +248,7 @@ public class console
      */
     public static int getWordCount(String string)
     {
-        String[] words = string.split("\\s+");
-        return words.length;
+        return string.split("\\s+").length;
     }
 
     /**
@@ -258,8 +256,7 @@ public class console
      */
     public static String getWord(String string, int count)
     {
-        String[] words = string.split("\\s+");
-        return words[count];
+        return string.split("\\s+")[count];
     }
 
     public static RedBook getRedBookManager()
@@ -276,8 +273,7 @@ public class console
     {
         // A missing name gives null; an object of another class under that name throws
         // ClassCastException.
-        GuiControlProfile profile = (GuiControlProfile)console.getByName( profileName );
-        return profile;
+        return (GuiControlProfile)console.getByName( profileName );
     }
 
     public static Point2I getResolution()
