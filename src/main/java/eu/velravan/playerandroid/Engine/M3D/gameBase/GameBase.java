@@ -243,12 +243,12 @@ public class GameBase extends SceneObject {
     }
 
     @Override
-    public int packUpdate(NetConnection obj, int updatemask, BitStream stream) {
+    public int packUpdate(NetConnection conn, int updatemask, BitStream stream) {
         return 0;
     }
 
     @Override
-    public void unpackUpdate(NetConnection obj, BitStream stream) {
+    public void unpackUpdate(NetConnection conn, BitStream stream) {
 
     }
 

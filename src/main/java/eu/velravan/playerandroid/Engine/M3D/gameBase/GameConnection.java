@@ -125,8 +125,8 @@ public class GameConnection extends NetConnection {
         return mDataBlockSequence;
     }
 
-    public void setDataBlockSequence(int dataBlockSequenc) {
-        mDataBlockSequence = dataBlockSequenc;
+    public void setDataBlockSequence(int dataBlockSequence) {
+        mDataBlockSequence = dataBlockSequence;
     }
 
     public float getDamageFlash() {
