@@ -71,31 +71,31 @@ public class platformAndroid extends Platform {
 	public static LocalTime getLocalTime(){
 
 		Date date = new Date() ;
-		SimpleDateFormat simpleFormat = new SimpleDateFormat("yyyy");
-		SimpleDateFormat simpleFormat2 = new SimpleDateFormat("MM");
-		SimpleDateFormat simpleFormat3 = new SimpleDateFormat("dd");
-		SimpleDateFormat simpleFormat4 = new SimpleDateFormat("HH");
-		SimpleDateFormat simpleFormat5 = new SimpleDateFormat("mm");
-		SimpleDateFormat simpleFormat6 = new SimpleDateFormat("ss");
+		SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+		SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
+		SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+		SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
+		SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
+		SimpleDateFormat secondFormat = new SimpleDateFormat("ss");
 
 
-		String formatedDate = simpleFormat.format(date);
-		String formatedDate2 = simpleFormat2.format(date);
-		String formatedDate3 = simpleFormat3.format(date);
-		String formatedDate4 = simpleFormat4.format(date);
-		String formatedDate5 = simpleFormat5.format(date);
-		String formatedDate6 = simpleFormat6.format(date);
+		String yearText = yearFormat.format(date);
+		String monthText = monthFormat.format(date);
+		String dayText = dayFormat.format(date);
+		String hourText = hourFormat.format(date);
+		String minuteText = minuteFormat.format(date);
+		String secondText = secondFormat.format(date);
 
 		LocalTime time=new LocalTime();
 
 		// The year is stored as years since 1900. The month comes from "MM", so it is 1 to 12, not
 		// zero-based.
-		time.year=Integer.parseInt(formatedDate)-1900;
-		time.month=(byte)Integer.parseInt(formatedDate2);
-		time.monthday=(byte)Integer.parseInt(formatedDate3);
-		time.hour=(byte)Integer.parseInt(formatedDate4);
-		time.min=(byte)Integer.parseInt(formatedDate5);
-		time.sec=(byte)Integer.parseInt(formatedDate6);
+		time.year=Integer.parseInt(yearText)-1900;
+		time.month=(byte)Integer.parseInt(monthText);
+		time.monthday=(byte)Integer.parseInt(dayText);
+		time.hour=(byte)Integer.parseInt(hourText);
+		time.min=(byte)Integer.parseInt(minuteText);
+		time.sec=(byte)Integer.parseInt(secondText);
 
 		// Weekday, day of year and daylight saving are never computed; they are always 0, 0 and
 		// false.
