@@ -258,7 +258,7 @@ public class CameraDrv extends SurfaceView  implements SurfaceHolder.Callback, C
 
 
     @Override
-    public void onPreviewFrame(byte[] data, Camera mCamera)
+    public void onPreviewFrame(byte[] data, Camera camera)
     {
         console.Log("onPreviewFrame");
         // Skips frames until a preview size with nonzero height is known.
@@ -271,7 +271,7 @@ public class CameraDrv extends SurfaceView  implements SurfaceHolder.Callback, C
         int ch=h/iPrecision;
         int[] lum=new int[(cw+1)*(cw+1)];
 
-        Point2I median=new Point2I();Point2I medianH=new Point2I();Point2I dr=new Point2I();Point2I dl=new Point2I();int mlum=0;
+        Point2I median=new Point2I();Point2I medianH=new Point2I();Point2I dr=new Point2I();Point2I dl=new Point2I();int maxLum=0;
 
         // Downsample the luminance plane and track its maximum
         for (int y = 0; y < ch; y++)
@@ -282,15 +282,15 @@ public class CameraDrv extends SurfaceView  implements SurfaceHolder.Callback, C
                 // Reads the luminance plane at the start of the preview data, one byte per sample.
                 // Subtracting 16 moves video-range black to 0.
                 int pix = (data[x*iPrecision+offset]&(0xff) )-16;
-                if (mlum < pix)
-                    mlum = pix;
+                if (maxLum < pix)
+                    maxLum = pix;
                 lum[y*(cw)+x]=pix;
             }
         }
 
         // Samples within 32 of the brightest one count as bright, e.g. a maximum of 200 gives a
         // threshold of 168.
-        int enhenceEpsilon=mlum-mEdgeDetectEpsilon;
+        int brightThreshold=maxLum-mEdgeDetectEpsilon;
         // 9999 marks no minimum found and 0 no maximum. A real value is never 0 because x and y
         // start at 1, which gives at least 4.
         int xl=9999,yl=9999;int Xl=0,Yl=0;
@@ -306,40 +306,40 @@ public class CameraDrv extends SurfaceView  implements SurfaceHolder.Callback, C
                 int sx = 0;
                 int sy = 0;
                 // Dark samples are painted translucent red, scaled by their luminance.
-                if (lum[x+y*cw]<enhenceEpsilon)
+                if (lum[x+y*cw]<brightThreshold)
                     mBitmap.setPixel(x,y,Color.argb(128,lum[x+y*cw],0,0));
                 else
                 {
                     // Sobel-like gradient over the bright neighbours: sx horizontal, sy vertical
-                    if (lum[(x-1)+(y-1)*cw] >= enhenceEpsilon)
+                    if (lum[(x-1)+(y-1)*cw] >= brightThreshold)
                     {
                         sx-=1;sy+=1;
                     }
-                    if (lum[(x  )+(y-1)*cw] >= enhenceEpsilon)
+                    if (lum[(x  )+(y-1)*cw] >= brightThreshold)
                     {
                         sx+=0;sy+=2;
                     }
-                    if (lum[(x+1)+(y-1)*cw] >= enhenceEpsilon)
+                    if (lum[(x+1)+(y-1)*cw] >= brightThreshold)
                     {
                         sx+=1;sy+=1;
                     }
-                    if (lum[(x-1)+(y+1)*cw] >= enhenceEpsilon)
+                    if (lum[(x-1)+(y+1)*cw] >= brightThreshold)
                     {
                         sx-=1;sy-=1;
                     }
-                    if (lum[(x  )+(y+1)*cw] >= enhenceEpsilon)
+                    if (lum[(x  )+(y+1)*cw] >= brightThreshold)
                     {
                         sx+=0;sy-=2;
                     }
-                    if (lum[(x+1)+(y+1)*cw] >= enhenceEpsilon)
+                    if (lum[(x+1)+(y+1)*cw] >= brightThreshold)
                     {
                         sx+=1;sy-=1;
                     }
-                    if (lum[(x+1)+y*cw] >= enhenceEpsilon)
+                    if (lum[(x+1)+y*cw] >= brightThreshold)
                     {
                         sx+=2;sy-=0;
                     }
-                    if (lum[(x-1)+y*cw] >= enhenceEpsilon)
+                    if (lum[(x-1)+y*cw] >= brightThreshold)
                     {
                         sx-=2;sy-=0;
                     }
@@ -352,9 +352,9 @@ public class CameraDrv extends SurfaceView  implements SurfaceHolder.Callback, C
                     else
                     {
                         // sx and sy range from -4 to 4, so both channels stay within 126..254.
-                        int byte7=190+(16*sx);
-                        int byteB=190+(16*sy);
-                        mBitmap.setPixel(x,y,Color.argb(255,byte7,0,byteB));
+                        int red=190+(16*sx);
+                        int blue=190+(16*sy);
+                        mBitmap.setPixel(x,y,Color.argb(255,red,0,blue));
                         // A magnitude of 3 or more needs bright neighbours weighted mostly on one
                         // side. Bounds are stored in full-resolution coordinates.
                         if(sx<=-3)xl=Math.min(x*iPrecision,xl);
