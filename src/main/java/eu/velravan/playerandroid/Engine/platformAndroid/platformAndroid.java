@@ -347,8 +347,8 @@ public class platformAndroid extends Platform {
 		DisplayMetrics metrics = new DisplayMetrics();
 		display.getMetrics(metrics);
 
-		PlatState.XDPI=(float)(metrics.ydpi);
-		PlatState.YDPI=(float)(metrics.xdpi);
+		PlatState.XDPI=metrics.ydpi;
+		PlatState.YDPI=metrics.xdpi;
 
 
 
