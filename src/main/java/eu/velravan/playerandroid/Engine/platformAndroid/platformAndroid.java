@@ -890,11 +890,7 @@ public class platformAndroid extends Platform {
 	    // Operating System Methods
 	public void 	sleep(int numMilliseconds){}
 
-	/**
-	 * This returns the same 200 ms as sgBackgroundProcessSleepTime but as a literal, so the two
-	 * must be changed together.
-	 */
-	public static int  getBackgroundSleepTime(){return 200;}
+	public static int  getBackgroundSleepTime(){return sgBackgroundProcessSleepTime;}
 	public void  setMathControlStateKnown(){}
 	public void  setMathControlState(int exceptionStatus){}
 	public int  getMathControlState(){return 0;}
