@@ -189,11 +189,10 @@ public class ColorF
 		// Expects channels in 0..1 because no result is masked: 1.1f becomes 281, which overlaps
 		// the neighbouring byte. Alpha in the top byte makes opaque colours negative, e.g. opaque
 		// white packs to -1.
-		int argb = (int)((alpha * 255.0f) + 0.5) << 24 |
+		return (int)((alpha * 255.0f) + 0.5) << 24 |
 			(int)((red * 255.0f) + 0.5) << 16 |
 			(int)((green * 255.0f) + 0.5) << 8 |
 			(int)((blue * 255.0f) + 0.5) << 0 ;
-		return argb;
 	}
 	
 	
@@ -201,22 +200,20 @@ public class ColorF
 	public int getRGBAPack()
 	{
 		// Gives the same int as getABGRPack: red in the low byte, alpha in the high byte.
-		int rgba = (int)((red * 255.0f) + 0.5) << 0 |
+		return (int)((red * 255.0f) + 0.5) << 0 |
 			(int)((green * 255.0f) + 0.5) << 8 |
 			(int)((blue * 255.0f) + 0.5) << 16 |
 			(int)((alpha * 255.0f) + 0.5) << 24 ;
-		return rgba;
 	}
 	
 	
 	
 	public int getABGRPack()
 	{
-		int abgr = (int)((alpha * 255.0f) + 0.5) << 24 |
+		return (int)((alpha * 255.0f) + 0.5) << 24 |
 			(int)((blue * 255.0f) + 0.5) << 16 |
 			(int)((green * 255.0f) + 0.5) << 8 |
 			(int)((red * 255.0f) + 0.5) << 0 ;
-		return abgr;
 	}
 	
 	

@@ -864,9 +864,8 @@ public class platformAndroid extends Platform {
 				line=line.substring(ix+8);
 
 				line="assets/"+line;
-				String tmp=line.replace("\\", "/");
 
-				fileList.add(tmp);
+				fileList.add(line.replace("\\", "/"));
 			}
 
 		}catch(Exception e)
