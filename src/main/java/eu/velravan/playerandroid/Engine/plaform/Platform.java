@@ -118,7 +118,7 @@ public abstract class Platform {
     /**
      * Default returns 0 whatever buttons are requested.
      */
-    public int  messageBox           (final String _title, final String _message, msgBox.MBButtons _buttons, msgBox.MBIcons Options){
+    public int  messageBox           (final String _title, final String _message, msgBox.MBButtons _buttons, msgBox.MBIcons _icons){
         return 0;
     }
     public void Log         (final String _string){

@@ -695,7 +695,7 @@ public class platformAndroid extends Platform {
 		PlatState.activity.moveTaskToBack (true);
 	}
 
-	public void setWindowSize(int flWindowSizeX,int flWindowSizeY,boolean isFullScreen,boolean isLandscape)
+	public void setWindowSize(int newWidth,int newHeight,boolean isFullScreen,boolean isLandscape)
 		{
 		// We cannot resize..
 
@@ -900,8 +900,8 @@ public class platformAndroid extends Platform {
 	public boolean  AlertOKCancel(String windowTitle,String message){return false;}
 	public boolean  AlertRetry(String windowTitle,String message){return false;}
 	public void  Error(String errorMessage){}
-	public void  Log(String errorMessage){}
-	public void  Warn(String errorMessage){}
+	public void  Log(String message){}
+	public void  Warn(String message){}
 
 
 	public boolean  dumpPath(String inPath, Vector<FileInfo> fileVector,int recurseDepth){return false;}
@@ -948,7 +948,7 @@ public class platformAndroid extends Platform {
 	}
 
 	public boolean  isSubDirectory(String pathA,String pathB){return false;}
-	public String  makeFullPathName(String path,String resultPath,int pathLength,String filenName){return "Not Yet implemented";}
+	public String  makeFullPathName(String path,String file,int maxLen,String ext){return "Not Yet implemented";}
 
 	public String  makeRelativePathName(String path,String to){return "Not Yet implemented";}
 	public String  stripBasePath(String Path){return "Not Yet implemented";}

@@ -56,9 +56,9 @@ public class PlatformWindow{
     public GFXWindowTarget getGFXTarget(){return mTarget;}
     public GFXVideoMode getVideoMode(){return mVideoMode;}
 
-    public void setBackground(boolean doBegin){mIsBackground = doBegin;}
+    public void setBackground(boolean background){mIsBackground = background;}
     public boolean getBackground(){return mIsBackground;}
-    public void setOffscreenRender (boolean onscreen){mOffscreenRender = onscreen;}
+    public void setOffscreenRender (boolean offscreen){mOffscreenRender = offscreen;}
     public boolean getOffscreenRender(){return mOffscreenRender;}
 
     /**

@@ -90,8 +90,8 @@ public class AndroidWindow extends PlatformWindow {
     }
 
     @Override
-    public void setBackground(boolean doBegin) {
-        mIsBackground = doBegin;
+    public void setBackground(boolean background) {
+        mIsBackground = background;
     }
 
     @Override
@@ -100,8 +100,8 @@ public class AndroidWindow extends PlatformWindow {
     }
 
     @Override
-    public void setOffscreenRender(boolean onscreen) {
-        mOffscreenRender = onscreen;
+    public void setOffscreenRender(boolean offscreen) {
+        mOffscreenRender = offscreen;
     }
 
     @Override
