@@ -25,7 +25,7 @@ public class RedBookDevice extends SimObject {
     public static final int CameraViewChrominanceYellow = 3;
     public static final int CameraViewRGB               = 4;
     public static final int CameraViewRed               = 5;
-    public static final int CameraViewGren              = 6;
+    public static final int CameraViewGreen             = 6;
     public static final int CameraViewBlue              = 7;
     public static final int CameraViewHSV               = 8;
     public static final int CameraViewHue               = 9;
@@ -213,7 +213,7 @@ public class RedBookDevice extends SimObject {
                 return "RGB";
             else if (track == CameraViewRed)
                 return "Red";
-            else if (track == CameraViewGren)
+            else if (track == CameraViewGreen)
                 return "Green";
             else if (track == CameraViewBlue)
                 return "Blue";

@@ -157,7 +157,7 @@ public class platformAndroid extends Platform {
 		getVolumeInformationList();
 		installRedBookDevices();
 
-		InitAdapers();
+		InitAdapters();
 		InitInput();
 
 		// Events are queued only once all platform setup has finished.
@@ -458,7 +458,7 @@ public class platformAndroid extends Platform {
 
 	}
 
-	private static void InitAdapers()
+	private static void InitAdapters()
 	{
 	   new GFXAdapter();
 	}
@@ -489,7 +489,7 @@ public class platformAndroid extends Platform {
 
 	final SensorEventListener mMagnetometerListener = new SensorEventListener() {
 		     public void onSensorChanged(SensorEvent event) {
-		    	 platformAndroid.this.getInputInterface().handleMegnetometer(event);
+		    	 platformAndroid.this.getInputInterface().handleMagnetometer(event);
 		     }
 
 		     public void onAccuracyChanged(Sensor sensor, int accuracy) {

@@ -57,7 +57,7 @@ public class IProcessInput
 		return true;
 	}
 
-	public boolean handleJoytick(int ascii, KeyEvent event)
+	public boolean handleJoystick(int ascii, KeyEvent event)
 	{
 		InputManager iM = console.mPlatform.getInputManager();
 
@@ -217,7 +217,7 @@ public class IProcessInput
 		return true;
 	}
 
-	public boolean handleMegnetometer(SensorEvent event)
+	public boolean handleMagnetometer(SensorEvent event)
 	{
 		InputManager iM = console.mPlatform.getInputManager();
 

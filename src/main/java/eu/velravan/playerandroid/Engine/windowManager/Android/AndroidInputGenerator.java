@@ -10,11 +10,11 @@ import eu.velravan.playerandroid.Engine.platformAndroid.platformAndroid;
  * Stands alone: it does not extend WindowInputGenerator, and all of its handlers currently do
  * nothing.
  */
-public class AnrdoidInputGenerator {
+public class AndroidInputGenerator {
 
     private platformAndroid mPlatform;
 
-    public AnrdoidInputGenerator(platformAndroid platform){
+    public AndroidInputGenerator(platformAndroid platform){
         mPlatform = platform;
         // Starts clamped to the window and focused.
         mClampToWindow = true;
