@@ -9,11 +9,11 @@ public class types {
      * Stored as an int because 65535 does not fit in a signed short.
      */
     public static final int U16_MAX    =   0xffff;
-    public static final int S32_MAX    =   ((int)0x7fff_ffff);
+    public static final int S32_MAX    =   0x7fff_ffff;
     /**
-     * The cast yields Integer.MIN_VALUE, -2147483648.
+     * The literal is Integer.MIN_VALUE, -2147483648.
      */
-    public static final int S32_MIN    =   ((int)0x8000_0000);
+    public static final int S32_MIN    =   0x8000_0000;
     public static final byte   S8_MAX  =   (byte)    0x7f;
     /**
      * The casts wrap to -128 here and to -32768 for S16_MIN.
