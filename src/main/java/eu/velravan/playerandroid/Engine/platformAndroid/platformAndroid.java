@@ -406,26 +406,26 @@ public class platformAndroid extends Platform {
 	    newAdapter.mType=GFXAdapterType.OpenGLES;
 	    newAdapter.mShaderModel=getShaderModel();
 
-	    GFXVideoMode newMode = new GFXVideoMode();
-	    newMode.bitDepth=32;
-	    newMode.fullScreen=true;
-    	newMode.landscape=true;
-	    newMode.refreshRate=(int)(display.getRefreshRate());
-	    newMode.resolution.set(PlatState.desktopWidth,PlatState.desktopHeight);
-	    newMode.antialiasLevel=0;
+	    GFXVideoMode landscapeMode = new GFXVideoMode();
+	    landscapeMode.bitDepth=32;
+	    landscapeMode.fullScreen=true;
+    	landscapeMode.landscape=true;
+	    landscapeMode.refreshRate=(int)(display.getRefreshRate());
+	    landscapeMode.resolution.set(PlatState.desktopWidth,PlatState.desktopHeight);
+	    landscapeMode.antialiasLevel=0;
 	    // mAvailableModes and mCreateDeviceInstanceDelegate are filled in step, so the device at
 	    // an index matches the mode at the same index: landscape is 0 and portrait is 1.
-	    newAdapter.mAvailableModes.addElement(newMode);
+	    newAdapter.mAvailableModes.addElement(landscapeMode);
 	    newAdapter.mCreateDeviceInstanceDelegate.addElement( new GLESDevice(0) );
 
-	    GFXVideoMode newMode2 = new GFXVideoMode();
-	    newMode2.bitDepth=32;
-	    newMode2.fullScreen=true;
-	    newMode2.landscape=false;
-	    newMode2.refreshRate=(int)(display.getRefreshRate());
-	    newMode2.resolution.set(PlatState.desktopHeight,PlatState.desktopWidth);
-	    newMode2.antialiasLevel=0;
-	    newAdapter.mAvailableModes.addElement(newMode2);
+	    GFXVideoMode portraitMode = new GFXVideoMode();
+	    portraitMode.bitDepth=32;
+	    portraitMode.fullScreen=true;
+	    portraitMode.landscape=false;
+	    portraitMode.refreshRate=(int)(display.getRefreshRate());
+	    portraitMode.resolution.set(PlatState.desktopHeight,PlatState.desktopWidth);
+	    portraitMode.antialiasLevel=0;
+	    newAdapter.mAvailableModes.addElement(portraitMode);
 	    newAdapter.mCreateDeviceInstanceDelegate.addElement( new GLESDevice(1) );
 
 
@@ -443,15 +443,15 @@ public class platformAndroid extends Platform {
 		    newAdapterVR.mType=GFXAdapterType.OpenGLVR;
 		    newAdapterVR.mShaderModel=getShaderModel();
 
-		    GFXVideoMode newMode3 = new GFXVideoMode();
-		    newMode3.bitDepth=32;
-		    newMode3.fullScreen=true;
-		    newMode3.landscape=true;
-		    newMode3.refreshRate=(int)(display.getRefreshRate());
+		    GFXVideoMode vrMode = new GFXVideoMode();
+		    vrMode.bitDepth=32;
+		    vrMode.fullScreen=true;
+		    vrMode.landscape=true;
+		    vrMode.refreshRate=(int)(display.getRefreshRate());
 		    // The VR mode is half the long side minus one. Example: a width of 1920 gives 959.
-		    newMode3.resolution.set(PlatState.desktopWidth/2-1,PlatState.desktopHeight);
-		    newMode3.antialiasLevel=0;
-		    newAdapterVR.mAvailableModes.addElement(newMode3);
+		    vrMode.resolution.set(PlatState.desktopWidth/2-1,PlatState.desktopHeight);
+		    vrMode.antialiasLevel=0;
+		    newAdapterVR.mAvailableModes.addElement(vrMode);
 		    newAdapterVR.mCreateDeviceInstanceDelegate.addElement( new VRDevice(0) );
 
 		    gfxAdapters.addElement(newAdapterVR);
