@@ -257,9 +257,8 @@ public class IProcessInput
 	private boolean processInputEvent(InputEventInfo info)
 	{
 
-		InputEvent newEvent =  new InputEvent();
 
-		info.postToSignal(newEvent);
+		info.postToSignal(new InputEvent());
 
 		return true;
 	}
