@@ -192,14 +192,13 @@ public class GLRenderer
 
 
 	/**
-	 * Clears once (16640 is 0x4000 | 0x0100), then for each view sets viewport and scissor and
+	 * Clears colour and depth once, then for each view sets viewport and scissor and
 	 * composes the projection. Every view except id 3 is rendered.
 	 */
 	public void render()
 	{
 
-		// GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT
-		GLDraw.glClear(16640);
+		GLDraw.glClear(GLDraw.GL_COLOR_BUFFER_BIT | GLDraw.GL_DEPTH_BUFFER_BIT);
 
 
 			VuforiaDraw.updateState();
@@ -207,7 +206,7 @@ public class GLRenderer
 		VuforiaDraw.begin();
 
 
-		GLDraw.glFrontFace(2305); // GL_CCW
+		GLDraw.glFrontFace(GLDraw.GL_CCW);
 
 		long numViews = VuforiaDraw.getNumViews();
 		for (int viewID = 0; viewID < numViews; viewID++)
@@ -291,9 +290,9 @@ public class GLRenderer
 
 		// With depth, culling and scissor off, the background covers the whole viewport behind
 		// everything. renderFrame re-enables depth and culling but not scissor.
-		GLDraw.glDisable(2929); // GL_DEPTH_TEST
-		GLDraw.glDisable(2884); // GL_CULL_FACE
-		GLDraw.glDisable(3089); // GL_SCISSOR_TEST
+		GLDraw.glDisable(GLDraw.GL_DEPTH_TEST);
+		GLDraw.glDisable(GLDraw.GL_CULL_FACE);
+		GLDraw.glDisable(GLDraw.GL_SCISSOR_TEST);
 
 
 		checkGLError("VideoBack : glDisable");
@@ -303,13 +302,12 @@ public class GLRenderer
 
 		checkGLError("VideoBack : glUseProgram");
 
-		// 5126 = GL_FLOAT
-		GLDraw.glVertexAttribPointer(vbVertexHandle, 3, 5126, false, 0,
+		GLDraw.glVertexAttribPointer(vbVertexHandle, 3, GLDraw.GL_FLOAT, false, 0,
 				VuforiaDraw.getVBPositions(currentView));
 
 		checkGLError("VideoBack : glVertexAttribPointer");
 
-		GLDraw.glVertexAttribPointer(vbTexCoordHandle, 2, 5126, false,
+		GLDraw.glVertexAttribPointer(vbTexCoordHandle, 2, GLDraw.GL_FLOAT, false,
 				0, VuforiaDraw.getVBUVs(currentView));
 
 		checkGLError("VideoBack : glVertexAttribPointer2");
@@ -334,9 +332,8 @@ public class GLRenderer
 		checkGLError("VideoBack : glUniformMatrix4fv");
 
 
-		// 4 = GL_TRIANGLES, 5123 = GL_UNSIGNED_SHORT
-		GLDraw.glDrawElements(4, VuforiaDraw
-						.getVBNumTriangles(currentView) * 3, 5123,
+		GLDraw.glDrawElements(GLDraw.GL_TRIANGLES, VuforiaDraw
+						.getVBNumTriangles(currentView) * 3, GLDraw.GL_UNSIGNED_SHORT,
 				VuforiaDraw.getVBTriangles(currentView));
 
 		checkGLError("VideoBack : glDrawElements");
@@ -413,16 +410,13 @@ public class GLRenderer
 			for (Texture t : mTextures) {
 				GLDraw.glGenTextures(1, t.mTextureID, 0);
 				texIds.add(t.mTextureID);
-				// 3553 = GL_TEXTURE_2D
-				GLDraw.glBindTexture(3553, t.mTextureID[0]);
-				// GL_TEXTURE_MIN_FILTER / GL_TEXTURE_MAG_FILTER = GL_LINEAR
-				GLDraw.glTexParameterf(3553,
-						10241, 9729);
-				GLDraw.glTexParameterf(3553,
-						10240, 9729);
-				// GL_RGBA, GL_UNSIGNED_BYTE
-				GLDraw.glTexImage2D(3553, 0, 6408, t.mWidth,
-						t.mHeight, 0, 6408, 5121, t.mData);
+				GLDraw.glBindTexture(GLDraw.GL_TEXTURE_2D, t.mTextureID[0]);
+				GLDraw.glTexParameterf(GLDraw.GL_TEXTURE_2D,
+						GLDraw.GL_TEXTURE_MIN_FILTER, GLDraw.GL_LINEAR);
+				GLDraw.glTexParameterf(GLDraw.GL_TEXTURE_2D,
+						GLDraw.GL_TEXTURE_MAG_FILTER, GLDraw.GL_LINEAR);
+				GLDraw.glTexImage2D(GLDraw.GL_TEXTURE_2D, 0, GLDraw.GL_RGBA, t.mWidth,
+						t.mHeight, 0, GLDraw.GL_RGBA, GLDraw.GL_UNSIGNED_BYTE, t.mData);
 
 
 			}
@@ -595,8 +589,7 @@ public class GLRenderer
 
 			int[] glStatusVar = { 0 };
 
-			// 35713 = GL_COMPILE_STATUS
-			GLDraw.glGetShaderiv(shader, 35713, glStatusVar, 0);
+			GLDraw.glGetShaderiv(shader, GLDraw.GL_COMPILE_STATUS, glStatusVar, 0);
 
 			if (glStatusVar[0] == 0)
 			{
@@ -617,9 +610,8 @@ public class GLRenderer
 	public static int createProgramFromShaderSrc(String vertexShaderSrc,
 												 String fragmentShaderSrc)
 	{
-		// 35633 = GL_VERTEX_SHADER, 35632 = GL_FRAGMENT_SHADER
-		int vertShader = initShader(35633, vertexShaderSrc);
-		int fragShader = initShader(35632, fragmentShaderSrc);
+		int vertShader = initShader(GLDraw.GL_VERTEX_SHADER, vertexShaderSrc);
+		int fragShader = initShader(GLDraw.GL_FRAGMENT_SHADER, fragmentShaderSrc);
 
 		if (vertShader == 0 || fragShader == 0)
 		{
@@ -638,8 +630,7 @@ public class GLRenderer
 
 			int[] glStatusVar = { 0 };
 
-			// 35714 = GL_LINK_STATUS
-			GLDraw.glGetProgramiv(program, 35714, glStatusVar, 0);
+			GLDraw.glGetProgramiv(program, GLDraw.GL_LINK_STATUS, glStatusVar, 0);
 
 			if (glStatusVar[0] == 0)
 			{
@@ -842,11 +833,11 @@ public class GLRenderer
 
 		renderVideoBackground();
 
-		GLDraw.glEnable(2929); // GL_DEPTH_TEST
+		GLDraw.glEnable(GLDraw.GL_DEPTH_TEST);
 		checkGLError("glEnable GL_DEPTH_TEST");
-		GLDraw.glEnable(2884); // GL_CULL_FACE
+		GLDraw.glEnable(GLDraw.GL_CULL_FACE);
 		checkGLError("glEnable GL_CULL_FACE");
-		GLDraw.glCullFace(1029); // GL_BACK
+		GLDraw.glCullFace(GLDraw.GL_BACK);
 		checkGLError("glCullFace GL_BACK");
 
 		if (mTrackerEnabled)
@@ -859,7 +850,7 @@ public class GLRenderer
 		}
 
 
-		GLDraw.glDisable(2929); // GL_DEPTH_TEST
+		GLDraw.glDisable(GLDraw.GL_DEPTH_TEST);
 		checkGLError("glDisable GL_DEPTH_TEST");
 
 		GLDraw.glFinish();
