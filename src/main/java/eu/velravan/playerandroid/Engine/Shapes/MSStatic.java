@@ -212,7 +212,7 @@ public class MSStatic extends SceneObject {
           myTexSampler2DHandle = GLRenderer.getTexSampler2DHandle2();
           myMvpMatrixHandle = GLRenderer.getMvpMatrixHandle2();
           myAmbientColorHandle = GLRenderer.getAmbientColorHandle2();
-          mycolorHandle = GLRenderer.getdiffuseColorHandle();
+          mycolorHandle = GLRenderer.getDiffuseColorHandle();
           colorID = 2;
         }
 
@@ -360,12 +360,12 @@ public class MSStatic extends SceneObject {
 
 
     float[] mreticleMatrix = GLRenderer.mreticleMatrix;
-    int myShaderProgram = GLRenderer.getplaneShaderProgramID();
-    int myVertexHandle = GLRenderer.getplaneVertexHandle();
-    int myTextureCoordHandle = GLRenderer.getplaneTextureCoordHandle();
+    int myShaderProgram = GLRenderer.getPlaneShaderProgramID();
+    int myVertexHandle = GLRenderer.getPlaneVertexHandle();
+    int myTextureCoordHandle = GLRenderer.getPlaneTextureCoordHandle();
     int myTexSampler2DHandle = GLRenderer.getTexSampler2DHandle();
-    int myMvpMatrixHandle = GLRenderer.getplaneMvpMatrixHandle();
-    int mycolorHandle = GLRenderer.getplaneColorHandle();
+    int myMvpMatrixHandle = GLRenderer.getPlaneMvpMatrixHandle();
+    int mycolorHandle = GLRenderer.getPlaneColorHandle();
 
 
 

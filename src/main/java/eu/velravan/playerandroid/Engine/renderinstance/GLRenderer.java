@@ -951,7 +951,7 @@ public class GLRenderer
 		return texSampler2DHandle2;
 	}
 
-	public static int getdiffuseColorHandle()
+	public static int getDiffuseColorHandle()
 	{
 		return diffuseColorHandle;
 	}
@@ -966,32 +966,32 @@ public class GLRenderer
 		return mPlane;
 	}
 
-	public static int getplaneShaderProgramID()
+	public static int getPlaneShaderProgramID()
 	{
 		return planeShaderProgramID;
 	}
 
-	public static int getplaneVertexHandle()
+	public static int getPlaneVertexHandle()
 	{
 		return planeVertexHandle;
 	}
 
-	public static int getplaneTextureCoordHandle()
+	public static int getPlaneTextureCoordHandle()
 	{
 		return planeTextureCoordHandle;
 	}
 
-	public static int getplaneMvpMatrixHandle()
+	public static int getPlaneMvpMatrixHandle()
 	{
 		return planeMvpMatrixHandle;
 	}
 
-	public static int getplaneTexSampler2DHandle()
+	public static int getPlaneTexSampler2DHandle()
 	{
 		return planeTexSampler2DHandle;
 	}
 
-	public static int getplaneColorHandle()
+	public static int getPlaneColorHandle()
 	{
 		return planeColorHandle;
 	}
