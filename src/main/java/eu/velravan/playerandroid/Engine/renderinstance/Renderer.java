@@ -3,8 +3,6 @@ package eu.velravan.playerandroid.Engine.renderinstance;
 import android.opengl.GLSurfaceView;
 
 import eu.velravan.playerandroid.Engine.console.console;
-import eu.velravan.playerandroid.Engine.gfx.GLES.GLESDevice;
-import eu.velravan.playerandroid.Engine.gfx.GLES.VuforiaDraw;
 import eu.velravan.playerandroid.LePointD.Vuforia.ApplicationSession;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -26,7 +24,6 @@ public class Renderer implements GLSurfaceView.Renderer {
     public Renderer(ApplicationSession session)
     {
         vuforiaAppSession = session;
-        VuforiaDraw draw = GLESDevice.VuforiaAR;
         mGLRenderer = new GLRenderer(this, 0, false);
     }
 
