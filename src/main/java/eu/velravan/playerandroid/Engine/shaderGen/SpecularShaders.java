@@ -6,7 +6,7 @@ public class SpecularShaders {
      * Passes texture coordinates, normals and model-space positions through and projects positions
      * with the combined matrix.
      */
-    public static final String SPECULAT_VERTEX_SHADER = " \n" +
+    public static final String SPECULAR_VERTEX_SHADER = " \n" +
             "\n" +
             "attribute vec4 vertexPosition; \n" +
             "attribute vec3 vertexNormal; \n" +
