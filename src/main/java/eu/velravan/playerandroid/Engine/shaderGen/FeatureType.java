@@ -12,16 +12,16 @@ public class FeatureType {
     /**
      * Registry of every constructed type; a type's id is its position here.
      */
-    protected static final Vector<FeatureType> _getTypes = new Vector<>(0);
+    protected static final Vector<FeatureType> smTypes = new Vector<>(0);
 
     /**
      * Defaults are added with index -1, and duplicates are skipped by addFeature.
      */
     public static void addDefaultTypes(FeatureSet set)
     {
-        for(int i=0;i<_getTypes.size();i++)
-            if(_getTypes.get(i).isDefault())
-                set.addFeature(_getTypes.get(i));
+        for(int i=0;i<smTypes.size();i++)
+            if(smTypes.get(i).isDefault())
+                set.addFeature(smTypes.get(i));
     }
 
     // Registers the type; its id is its position in the registry.
@@ -31,9 +31,9 @@ public class FeatureType {
         mGroup   = group;
         mOrder   = order;
         mIsDefault = def;
-        mId = _getTypes.size();
+        mId = smTypes.size();
 
-        _getTypes.add(this);
+        smTypes.add(this);
     }
 
     public String getName(){return mName;}
