@@ -105,9 +105,9 @@ public class MSStatic extends SceneObject {
   }
 
   /**
-   * MaddMat_ is modified in place. On the tracker paths it is also replaced by pose times model.
+   * modelMat is modified in place. On the tracker paths it is also replaced by pose times model.
    */
-  public void render(float[] viewMat_, float[] MaddMat_) {
+  public void render(float[] viewMat, float[] modelMat) {
     if (!isRenderEnabled)
       return;
     int count = mMeshes.size();
@@ -115,10 +115,10 @@ public class MSStatic extends SceneObject {
     float mv[] = null;
     // The scale is 0.5 without the tracker and 1000 with it. With the tracker, only the on-wall
     // path uses it.
-    float scaleM_ = 0.5F;
+    float scaleFactor = 0.5F;
     if(console.getRenderer().isTrackerEnabled()) {
 
-      scaleM_ = 1000.0F;
+      scaleFactor = 1000.0F;
     }
 
 
@@ -126,23 +126,23 @@ public class MSStatic extends SceneObject {
     if(console.getRenderer().isTrackerEnabled()==false) {
       // This shifts the object back by its scaled center height. For example, a center z of 0.2 at
       // scale 0.5 gives a translation of -0.1.
-      GLDraw.translateM (MaddMat_, 0, 0.0f,0.0f, -ObjectCenter.z*scaleM_);
-      GLDraw.rotateM(MaddMat_, 0, mTransform.getOrientation().angle , mTransform.getOrientation().axis.x, mTransform.getOrientation().axis.y, mTransform.getOrientation().axis.z);
+      GLDraw.translateM (modelMat, 0, 0.0f,0.0f, -ObjectCenter.z*scaleFactor);
+      GLDraw.rotateM(modelMat, 0, mTransform.getOrientation().angle , mTransform.getOrientation().axis.x, mTransform.getOrientation().axis.y, mTransform.getOrientation().axis.z);
       // A wall-mounted object gets an extra 90 degree turn around X after its own orientation.
       if(is_on_wall)
-      GLDraw.rotateM(MaddMat_, 0, 90 , 1.0F, 0.0F, 0.0F);
-      GLDraw.scaleM (MaddMat_, 0, mScale.x*scaleM_, mScale.y*scaleM_, mScale.z*scaleM_);
+      GLDraw.rotateM(modelMat, 0, 90 , 1.0F, 0.0F, 0.0F);
+      GLDraw.scaleM (modelMat, 0, mScale.x*scaleFactor, mScale.y*scaleFactor, mScale.z*scaleFactor);
       mv = new float[16];
-      GLDraw.multiplyMM(mv, 0, viewMat_, 0, MaddMat_, 0);
+      GLDraw.multiplyMM(mv, 0, viewMat, 0, modelMat, 0);
     }else if(is_on_wall)
-    { GLDraw.translateM (MaddMat_, 0, 0.0f,0.0f, 0.0f);
-      GLDraw.rotateM(MaddMat_, 0, mTransform.getOrientation().angle , mTransform.getOrientation().axis.x, mTransform.getOrientation().axis.y, mTransform.getOrientation().axis.z);
-      GLDraw.scaleM (MaddMat_, 0, mScale.x*scaleM_, mScale.y*scaleM_, mScale.z*scaleM_);
+    { GLDraw.translateM (modelMat, 0, 0.0f,0.0f, 0.0f);
+      GLDraw.rotateM(modelMat, 0, mTransform.getOrientation().angle , mTransform.getOrientation().axis.x, mTransform.getOrientation().axis.y, mTransform.getOrientation().axis.z);
+      GLDraw.scaleM (modelMat, 0, mScale.x*scaleFactor, mScale.y*scaleFactor, mScale.z*scaleFactor);
       // The tracker pose is applied on the left (pose × model), so the model is placed relative to
       // the tracked pose.
-      GLDraw.multiplyMM(MaddMat_, 0,GLRenderer.mposeMatrix, 0, MaddMat_, 0);
+      GLDraw.multiplyMM(modelMat, 0,GLRenderer.mposeMatrix, 0, modelMat, 0);
       mv = new float[16];
-      GLDraw.multiplyMM(mv, 0, viewMat_, 0, MaddMat_, 0);
+      GLDraw.multiplyMM(mv, 0, viewMat, 0, modelMat, 0);
     }
     else
     {
@@ -150,20 +150,20 @@ public class MSStatic extends SceneObject {
       // mesh is rendered.
       if(GLRenderer.ModelPlaced==false)
       { //draw the ground cursor until the model is placed (shows where the model will go)
-        place_ground_cursor(viewMat_,mScaleObject);
+        place_ground_cursor(viewMat,mScaleObject);
         return ;
       }
       //rotate by 270  to set upside od model as Z axis face et trackable plane (GroundCursor)
-      GLDraw.rotateM(MaddMat_, 0, 270.0f , 1.0f, 0.0f, 0.0f);
+      GLDraw.rotateM(modelMat, 0, 270.0f , 1.0f, 0.0f, 0.0f);
       //rotate around Z by the placement angle
-      GLDraw.rotateM(MaddMat_, 0, anglePlacement , 0.0f, 0.0f, 1.0f);
+      GLDraw.rotateM(modelMat, 0, anglePlacement , 0.0f, 0.0f, 1.0f);
       //offset the model from the placement point
-      GLDraw.translateM (MaddMat_, 0, 0.0f,0.3f, -0.3f);
+      GLDraw.translateM (modelMat, 0, 0.0f,0.3f, -0.3f);
       //scale
-      GLDraw.scaleM (MaddMat_, 0, mScaleObject, mScaleObject, mScaleObject);
-      GLDraw.multiplyMM(MaddMat_, 0,GLRenderer.mposeMatrix, 0, MaddMat_, 0);
+      GLDraw.scaleM (modelMat, 0, mScaleObject, mScaleObject, mScaleObject);
+      GLDraw.multiplyMM(modelMat, 0,GLRenderer.mposeMatrix, 0, modelMat, 0);
       mv = new float[16];
-      GLDraw.multiplyMM(mv, 0, viewMat_, 0, MaddMat_, 0);
+      GLDraw.multiplyMM(mv, 0, viewMat, 0, modelMat, 0);
 
     }
 
@@ -345,7 +345,7 @@ public class MSStatic extends SceneObject {
     return ObjectCenter;
   }
 
-  public void place_ground_cursor(float[] viewMat_, float Mscale) {
+  public void place_ground_cursor(float[] viewMat, float scale) {
 
 
 
@@ -375,14 +375,14 @@ public class MSStatic extends SceneObject {
     GLDraw.rotateM(mreticleMatrix,0,90,-1.0f,0.0f,0.0f);
     //scale reticle
 
-    GLDraw.scaleM(mreticleMatrix, 0, Mscale, Mscale, Mscale);
+    GLDraw.scaleM(mreticleMatrix, 0, scale, scale, scale);
 
     // GLRenderer.mreticleMatrix is changed in place by the rotate, scale and this multiply, so it
     // must be refreshed on each call, as at the top of this method.
     GLDraw.multiplyMM(mreticleMatrix, 0, GLRenderer.mposeMatrix, 0, mreticleMatrix, 0);
-    // The result is written back into viewMat_, so after this call the caller's array holds the
+    // The result is written back into viewMat, so after this call the caller's array holds the
     // reticle's MVP rather than the view matrix.
-    GLDraw.multiplyMM(viewMat_, 0, viewMat_, 0, mreticleMatrix, 0);
+    GLDraw.multiplyMM(viewMat, 0, viewMat, 0, mreticleMatrix, 0);
 
 
     MPlane plane = GLRenderer.getPlane();
@@ -408,7 +408,7 @@ public class MSStatic extends SceneObject {
     GLDraw.glUseProgram(myShaderProgram);
 
     // Load proper scene into shader :
-    GLDraw.glUniformMatrix4fv(myMvpMatrixHandle, 1, false, viewMat_, 0);
+    GLDraw.glUniformMatrix4fv(myMvpMatrixHandle, 1, false, viewMat, 0);
     GLDraw.glUniform4f(mycolorHandle, 1.0f, 1.0f, 1.0f, 1.0f );
 
     // texture Units has been activated, so attach texture unit to the proper texture sampler :
