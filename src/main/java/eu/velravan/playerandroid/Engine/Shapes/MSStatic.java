@@ -31,7 +31,7 @@ public class MSStatic extends SceneObject {
   private Point3F ObjectCenter = new Point3F(0.0F, 0.0F, 0.0F);
 
   private final float mScaleObject = 1.1f;
-  private final float mHight = -0.3F;
+  private final float mHeight = -0.3F;
   public static float anglePlacement = 0;
   public  static boolean is_on_wall=false;
 
@@ -48,9 +48,9 @@ public class MSStatic extends SceneObject {
     // errors are only logged, and the meshes are then taken from whatever the loader collected.
     isRenderEnabled = false;
     mShapeFile = ShapeFile;
-    ColladaLoader mColladaLoader = new ColladaLoader();
+    ColladaLoader loader = new ColladaLoader();
     try {
-      mColladaLoader.loadModel(mShapeFile);
+      loader.loadModel(mShapeFile);
     } catch (XmlPullParserException e) {
       console.Error("XML Pull Parser Exception !!!");
       e.printStackTrace();
@@ -68,9 +68,9 @@ public class MSStatic extends SceneObject {
 
 
 
-    int NumMeshes = mColladaLoader.geoEntries.size();
+    int NumMeshes = loader.geoEntries.size();
     for (int i = 0; i < NumMeshes; i++) {
-      addMesh(mColladaLoader.geoEntries.get(i));
+      addMesh(loader.geoEntries.get(i));
 
       // The bounding radius is the largest single mesh radius, not a sphere enclosing all meshes
       // together.
