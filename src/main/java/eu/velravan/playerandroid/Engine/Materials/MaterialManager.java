@@ -162,8 +162,8 @@ public static boolean isDirty() {
 	return mDirty;
 }
 
-public static void setDirty(boolean support) {
-	MaterialManager.mDirty=support;
+public static void setDirty(boolean dirty) {
+	MaterialManager.mDirty=dirty;
 }
 
 public static Vector<Texture> getTextures() {
