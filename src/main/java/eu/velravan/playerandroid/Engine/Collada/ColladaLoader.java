@@ -1,6 +1,5 @@
 package eu.velravan.playerandroid.Engine.Collada;
 
-import android.content.res.AssetManager;
 import android.util.Xml;
 
 import eu.velravan.playerandroid.Engine.Shapes.MMesh;
@@ -50,8 +49,7 @@ public class ColladaLoader {
   public void loadModel(String fileName) throws XmlPullParserException, IOException {
     InputStream in = null;
     try {
-      AssetManager mngr = ((platformAndroid) console.mPlatform).getActivity().getAssets();
-      in = mngr.open(fileName.substring(7));
+      in = ((platformAndroid) console.mPlatform).getActivity().getAssets().open(fileName.substring(7));
       XmlPullParser parser = Xml.newPullParser();
       parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
       parser.setInput(in, null);

@@ -5,7 +5,6 @@ import android.opengl.GLES30;
 import eu.velravan.playerandroid.Engine.Collada.ColladaLoader;
 import eu.velravan.playerandroid.Engine.Materials.Material;
 import eu.velravan.playerandroid.Engine.Materials.MaterialManager;
-import eu.velravan.playerandroid.Engine.Materials.Texture;
 import eu.velravan.playerandroid.Engine.Math.Point3F;
 import eu.velravan.playerandroid.Engine.Scene.SceneObject;
 import eu.velravan.playerandroid.Engine.console.console;
@@ -387,8 +386,7 @@ public class MSStatic extends SceneObject {
 
     MPlane plane = GLRenderer.getPlane();
 
-    Texture text = MaterialManager.getTextureByName("assets/gui/ground_cursor");
-    int textureId = text.mTextureID[0];
+    int textureId = MaterialManager.getTextureByName("assets/gui/ground_cursor").mTextureID[0];
     // Set the proper rendering mode :
     GLDraw.glEnable(GLES30.GL_BLEND);
     GLDraw.glBlendFunc(GLES30.GL_SRC_ALPHA, GLES30.GL_ONE_MINUS_SRC_ALPHA);
