@@ -116,8 +116,8 @@ public class GuiCanvas extends GuiControl {
      * by setupFences, so changing it later leaves mFences sized for the old count.
      */
     private boolean setProtectedNumFences(SimObject object, String field, String value) {
-        GuiCanvas object1 = (GuiCanvas) object;
-        object1.mNumFences = Integer.parseInt(value);
+        GuiCanvas canvas = (GuiCanvas) object;
+        canvas.mNumFences = Integer.parseInt(value);
         return false;
     }
 
@@ -294,11 +294,11 @@ public class GuiCanvas extends GuiControl {
             return;
         }
 
-        GFXTarget triggerTarget = GLESDevice.GFX.getActiveRenderTarget();
-        if (triggerTarget == null) {
+        GFXTarget renderTarget = GLESDevice.GFX.getActiveRenderTarget();
+        if (renderTarget == null) {
             return;
         }
-        Point2I currExt = triggerTarget.getSize();
+        Point2I currExt = renderTarget.getSize();
         // A zero-sized target would produce an empty viewport, so nothing is drawn.
         if (currExt.x == 0 || currExt.y == 0) {
             return;
@@ -322,27 +322,27 @@ public class GuiCanvas extends GuiControl {
             mMouseControl.getCursor(null, true, mLastEvent);
 
         // Cursor position for this frame
-        Point2I mCursorPos = new Point2I((int) mCursorPt.x, (int) mCursorPt.y);
+        Point2I cursorPos = new Point2I((int) mCursorPt.x, (int) mCursorPt.y);
 
         // Both the previous and the current cursor rects are marked dirty, offset by the hot spot
         // and padded by 2px. Example: cursor (100,50), hot spot (4,4), extent 16x16 gives point
         // (94,44) and extent 20x20.
         GuiCursor cursor = mDefaultCursor;
         if (mLastCursorEnabled && mLastCursor != null) {
-            Point2I cursExt = mLastCursor.getHotSpot();
+            Point2I hotSpot = mLastCursor.getHotSpot();
             Point2I cursorSize = mLastCursor.getExtent();
-            addUpdateRegion(mLastCursorPt.substract(cursExt).substract(new Point2I(2, 2)), new Point2I(cursorSize.x + 4, cursorSize.y + 4));
+            addUpdateRegion(mLastCursorPt.substract(hotSpot).substract(new Point2I(2, 2)), new Point2I(cursorSize.x + 4, cursorSize.y + 4));
         }
         if (cursor != null) {
-            Point2I cursExt = cursor.getHotSpot();
+            Point2I hotSpot = cursor.getHotSpot();
             Point2I cursorSize = cursor.getExtent();
-            addUpdateRegion(mCursorPos.substract(cursExt).substract(new Point2I(2, 2)), new Point2I(cursorSize.x + 4, cursorSize.y + 4));
+            addUpdateRegion(cursorPos.substract(hotSpot).substract(new Point2I(2, 2)), new Point2I(cursorSize.x + 4, cursorSize.y + 4));
         }
 
         // Remembered so that the next frame also redraws where the cursor was.
         mLastCursorEnabled = true;
         mLastCursor = cursor;
-        mLastCursorPt = mCursorPos;
+        mLastCursorPt = cursorPos;
 
         if (!GLESDevice.GFX.beginScene())
             return;
@@ -404,11 +404,11 @@ public class GuiCanvas extends GuiControl {
      * so the whole canvas is redrawn.
      */
     protected void maintainSizing() {
-        Point2I currPos = getWindowSize();
-        if (currPos.x == -1 || currPos.y == -1)
+        Point2I windowSize = getWindowSize();
+        if (windowSize.x == -1 || windowSize.y == -1)
             return;
 
-        RectI newBounds = new RectI(0, 0, currPos.x, currPos.y);
+        RectI newBounds = new RectI(0, 0, windowSize.x, windowSize.y);
         setBounds(newBounds);
 
         for (int i = 0; i < getCount(); i++) {
@@ -433,30 +433,30 @@ public class GuiCanvas extends GuiControl {
     }
 
     /**
-     * Bounding box of the last two frames plus the current one. union_lr holds the min corner and
-     * rect_lr the max corner. Example: (0,0,10,10), (5,5,10,10) and (20,0,5,5) give point (0,0)
+     * Bounding box of the last two frames plus the current one. upperL holds the min corner and
+     * lowerR the max corner. Example: (0,0,10,10), (5,5,10,10) and (20,0,5,5) give point (0,0)
      * and extent (25,15).
      */
     protected void buildUpdateUnion(RectI updateUnion) {
         updateUnion.set(mOldUpdateRects[0]);
 
-        Point2I union_lr = new Point2I();
-        Point2I rect_lr = new Point2I();
+        Point2I upperL = new Point2I();
+        Point2I lowerR = new Point2I();
 
-        union_lr.x = Math.min(mOldUpdateRects[0].point.x, mOldUpdateRects[1].point.x);
-        union_lr.x = Math.min(union_lr.x, mCurUpdateRect.point.x);
+        upperL.x = Math.min(mOldUpdateRects[0].point.x, mOldUpdateRects[1].point.x);
+        upperL.x = Math.min(upperL.x, mCurUpdateRect.point.x);
 
-        union_lr.y = Math.min(mOldUpdateRects[0].point.y, mOldUpdateRects[1].point.y);
-        union_lr.y = Math.min(union_lr.y, mCurUpdateRect.point.y);
+        upperL.y = Math.min(mOldUpdateRects[0].point.y, mOldUpdateRects[1].point.y);
+        upperL.y = Math.min(upperL.y, mCurUpdateRect.point.y);
 
-        rect_lr.x = Math.max((mOldUpdateRects[0].point.x + mOldUpdateRects[0].extent.x), (mOldUpdateRects[1].point.x + mOldUpdateRects[1].extent.x));
-        rect_lr.x = Math.max(rect_lr.x, (mCurUpdateRect.point.x + mCurUpdateRect.extent.x));
+        lowerR.x = Math.max((mOldUpdateRects[0].point.x + mOldUpdateRects[0].extent.x), (mOldUpdateRects[1].point.x + mOldUpdateRects[1].extent.x));
+        lowerR.x = Math.max(lowerR.x, (mCurUpdateRect.point.x + mCurUpdateRect.extent.x));
 
-        rect_lr.y = Math.max((mOldUpdateRects[0].point.y + mOldUpdateRects[0].extent.y), (mOldUpdateRects[1].point.y + mOldUpdateRects[1].extent.y));
-        rect_lr.y = Math.max(rect_lr.y, (mCurUpdateRect.point.y + mCurUpdateRect.extent.y));
+        lowerR.y = Math.max((mOldUpdateRects[0].point.y + mOldUpdateRects[0].extent.y), (mOldUpdateRects[1].point.y + mOldUpdateRects[1].extent.y));
+        lowerR.y = Math.max(lowerR.y, (mCurUpdateRect.point.y + mCurUpdateRect.extent.y));
 
-        updateUnion.point.set(union_lr);
-        updateUnion.extent.set(rect_lr.substract(union_lr));
+        updateUnion.point.set(upperL);
+        updateUnion.extent.set(lowerR.substract(upperL));
 
         // History shifts by one frame. The current rect is cleared to extent 0, which
         // addUpdateRegion treats as empty.
