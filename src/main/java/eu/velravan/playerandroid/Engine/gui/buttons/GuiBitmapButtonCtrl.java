@@ -117,9 +117,9 @@ public class GuiBitmapButtonCtrl extends GuiButtonCtrl {
     }
 
     // Setters for Interface
-    boolean setAutoFitExtents(Object obj, String data, String array)
+    boolean setAutoFitExtents(Object obj, String data, String value)
     {
-        ((GuiBitmapButtonCtrl)obj).setAutoFitExtents(Boolean.parseBoolean(array));
+        ((GuiBitmapButtonCtrl)obj).setAutoFitExtents(Boolean.parseBoolean(value));
         return false;
     }
 
@@ -141,12 +141,12 @@ public class GuiBitmapButtonCtrl extends GuiButtonCtrl {
     {
         mBitmapName = name;
 
-        String mLVNameTmp = mBitmapName;
+        String fileName = mBitmapName;
         // the filename is appended with the name of the current language
         // ...but only if we're using a language-enabled profile!
 
         if(mProfile.language)
-           mLVNameTmp += "_" + new LanguageAndroid().getLanguage();
+           fileName += "_" + new LanguageAndroid().getLanguage();
 
         // An empty name clears every texture slot, including ones set from handles.
         if (mBitmapName.isEmpty())
@@ -171,17 +171,17 @@ public class GuiBitmapButtonCtrl extends GuiButtonCtrl {
                 {
                     if ( mUseStates )
                     {
-                        mTextures[m].mTextureNormal = new GFXTexHandle( mLVNameTmp + "_n", GFXTextureProfile.GFXTexturePersistentSRGBProfile, "setBitmap() - mTextureNormal (line 210)" );
+                        mTextures[m].mTextureNormal = new GFXTexHandle( fileName + "_n", GFXTextureProfile.GFXTexturePersistentSRGBProfile, "setBitmap() - mTextureNormal (line 210)" );
 
-                        mTextures[m].mTextureHilight = new GFXTexHandle( mLVNameTmp + "_h", GFXTextureProfile.GFXTexturePersistentSRGBProfile, "%setBitmap() - mTextureHighlight (line 213)");
+                        mTextures[m].mTextureHilight = new GFXTexHandle( fileName + "_h", GFXTextureProfile.GFXTexturePersistentSRGBProfile, "%setBitmap() - mTextureHighlight (line 213)");
 
-                        mTextures[m].mTextureDepressed = new GFXTexHandle( mLVNameTmp + "_d", GFXTextureProfile.GFXTexturePersistentSRGBProfile,"%setBitmap() - mTextureDepressed (line 218)");
+                        mTextures[m].mTextureDepressed = new GFXTexHandle( fileName + "_d", GFXTextureProfile.GFXTexturePersistentSRGBProfile,"%setBitmap() - mTextureDepressed (line 218)");
 
-                        mTextures[m].mTextureInactive = new GFXTexHandle( mLVNameTmp + "_i", GFXTextureProfile.GFXTexturePersistentSRGBProfile, "setBitmap() - mTextureInactive (line 223)");
+                        mTextures[m].mTextureInactive = new GFXTexHandle( fileName + "_i", GFXTextureProfile.GFXTexturePersistentSRGBProfile, "setBitmap() - mTextureInactive (line 223)");
                     }
                     else
                     {
-                        mTextures[m].mTextureNormal = new GFXTexHandle( mLVNameTmp, GFXTextureProfile.GFXTexturePersistentSRGBProfile, "setBitmap() - mTextureNormal (line 207)");
+                        mTextures[m].mTextureNormal = new GFXTexHandle( fileName, GFXTextureProfile.GFXTexturePersistentSRGBProfile, "setBitmap() - mTextureNormal (line 207)");
                     }
 
                 }
@@ -281,12 +281,12 @@ public class GuiBitmapButtonCtrl extends GuiButtonCtrl {
     @Override
     public void onRender(Point2I offset, RectI updateRect)
     {
-        GFXTexHandle mTexture = getTextureForCurrentState();
+        GFXTexHandle texture = getTextureForCurrentState();
 
         // Without a texture for the current state, the parent class renders instead.
-        if (mTexture!=null)
+        if (texture!=null)
         {
-            renderButton(mTexture, offset, updateRect);
+            renderButton(texture, offset, updateRect);
             renderChildControls(offset, updateRect);
         }
         else

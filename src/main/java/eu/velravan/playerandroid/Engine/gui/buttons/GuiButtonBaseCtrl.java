@@ -90,7 +90,7 @@ public class GuiButtonBaseCtrl extends GuiControl {
 	}
 
 	@Override
-	public void onMouseEnter(GuiEvent GuiEvent) {
+	public void onMouseEnter(GuiEvent event) {
 		// While the pointer is locked by a press on this button, re-entering it makes it pressed
 		// again.
 		if (isMouseLocked()) {
@@ -102,7 +102,7 @@ public class GuiButtonBaseCtrl extends GuiControl {
 	}
 
 	@Override
-	public void onMouseLeave(GuiEvent GuiEvent) {
+	public void onMouseLeave(GuiEvent event) {
 		if (isMouseLocked()) {
 			// Leaving during a locked press releases it, so a release outside does not fire
 			// onAction.
@@ -129,8 +129,8 @@ public class GuiButtonBaseCtrl extends GuiControl {
 	}
 
 	@Override
-	public void onRightMouseUp(GuiEvent GuiEvent) {
-		super.onRightMouseUp(GuiEvent);
+	public void onRightMouseUp(GuiEvent event) {
+		super.onRightMouseUp(event);
 	}
 
 	@Override

@@ -134,17 +134,17 @@ public class GuiBitmapCtrl extends GuiControl {
 
 				// The tile count per axis is extent / bitmap size + 1, covering partial tiles and
 				// the start offset. For example, 100 / 32 + 1 = 4.125, so columns 0 to 4 are used.
-				float xStart = (float) getExtent().x
+				float xTiles = (float) getExtent().x
 						/ (float) texture.getWidth() + 1f;
-				float yStart = (float) getExtent().y
+				float yTiles = (float) getExtent().y
 						/ (float) texture.getHeight() + 1f;
 
 				// The start point shifts the tiling by its remainder within one tile.
 				int xOffset = mStartPoint.x % texture.getWidth();
 				int yOffset = mStartPoint.y % texture.getHeight();
 
-				for (int y = 0; y < yStart; ++y) {
-					for (int x = 0; x < xStart; ++x) {
+				for (int y = 0; y < yTiles; ++y) {
+					for (int x = 0; x < xTiles; ++x) {
 						clipRect.set(0, 0, texture.getWidth(),
 								texture.getHeight());
 						renderRect.set(x * texture.getWidth() + offset.x
@@ -164,10 +164,10 @@ public class GuiBitmapCtrl extends GuiControl {
 
 		// The outline is drawn when the profile has a border, or when there is no texture at all.
 		if (mProfile.border > 0 || mTextureObject == null) {
-			final ColorI colorHL = mProfile.borderColor;
+			final ColorI borderColor = mProfile.borderColor;
 			RectI rect = new RectI(offset.x, offset.y, getExtent().x,
 					getExtent().y);
-			GLESDevice.GFX.getDrawUtil().drawRect(rect, colorHL);
+			GLESDevice.GFX.getDrawUtil().drawRect(rect, borderColor);
 		}
 
 		renderChildControls(offset, updateRect);

@@ -576,11 +576,11 @@ public class GuiMLTextCtrl extends GuiControl
     }
 
     /**
-     * Writes the top and bottom of a vertical caret for mCursorPosition into a and b. The caret
-     * sits at an atom's start when the cursor precedes it, inside it at the measured text width,
-     * or after the last atom passed.
+     * Writes the top and bottom of a vertical caret for mCursorPosition into cursorTop and
+     * cursorBottom. The caret sits at an atom's start when the cursor precedes it, inside it at
+     * the measured text width, or after the last atom passed.
      */
-    void getCursorPositionAndColor(Point2I a, Point2I b, ColorI color)
+    void getCursorPositionAndColor(Point2I cursorTop, Point2I cursorBottom, ColorI color)
     {
         color = mProfile.cursorColor;
 
@@ -604,7 +604,7 @@ public class GuiMLTextCtrl extends GuiControl
                 {
                     if (mCursorPosition < atom.textStart)
                     {
-                     done(a, b, atom.xStart, start, dist);
+                     setCaret(cursorTop, cursorBottom, atom.xStart, start, dist);
                      return;
                     }
 
@@ -617,25 +617,25 @@ public class GuiMLTextCtrl extends GuiControl
                     int a2pos = atom.xStart + atom.style.get(0).font.fontRes.getStrNWidth(mTextBuffer.toString().substring(atom.textStart), mCursorPosition - atom.textStart);
                     ColorI cp = atom.style.get(0).color;
                  
-                    done(a, b, a2pos, start, dist);
+                    setCaret(cursorTop, cursorBottom, a2pos, start, dist);
                     return;
                 }
 
-                done(a, b, lastX, start, dist);
+                setCaret(cursorTop, cursorBottom, lastX, start, dist);
                 return;
             }
         }
     }
 
   /**
-   * a and b share x, and b lies dist pixels below a.
+   * cursorTop and cursorBottom share x, and cursorBottom lies dist pixels below cursorTop.
    */
-  private void done( Point2I a, Point2I b, int aPos, int aTop, int dist)
+  private void setCaret( Point2I cursorTop, Point2I cursorBottom, int x, int top, int dist)
   {
-      a.x = aPos;
-      a.y = aTop;
-      b.x = aPos;
-      b.y = aTop + dist;
+      cursorTop.x = x;
+      cursorTop.y = top;
+      cursorBottom.x = x;
+      cursorBottom.y = top + dist;
   }
 
     @Override
@@ -1013,14 +1013,14 @@ protected int mSelectionEnd;
      * A duplicate id is ignored with a warning and gives null. The tag records mCurY, the top of
      * the line being built.
      */
-    LineTag allocLineTag(int id_)
+    LineTag allocLineTag(int id)
     {
         LineTag ret = null;
 
         // make sure we can add the tag
         for(LineTag ptr : mTagList)
         {
-            if (ptr.id == id_)
+            if (ptr.id == id)
             {
                 console.Warn("GuiMLTextCtrl - can't add duplicate line tags!");
                 return null;
@@ -1031,7 +1031,7 @@ protected int mSelectionEnd;
         ret = new LineTag();
 
         // set it up and add it
-        ret.id = id_;
+        ret.id = id;
         ret.y =  mCurY;
 
         mTagList.add(ret);
@@ -1130,7 +1130,7 @@ protected int mSelectionEnd;
      * until one is found. Nothing is placed when the margins have collapsed or the bitmap is wider
      * than the space between them.
      */
-    void emitBitmapToken(Bitmap emitBitmap, int widthString, boolean pushingLine)
+    void emitBitmapToken(Bitmap emitBitmap, int newTextStart, boolean pushingLine)
     {
         // First, determine the dimensions of the bitmap emitted into the displayList:
 
@@ -1152,7 +1152,7 @@ protected int mSelectionEnd;
         {
             // For '<bitmapk:', lines are closed until every earlier bitmap block has expired and
             // only the sentinel remains.
-            emitNewLine(widthString);
+            emitNewLine(newTextStart);
         }
 
         // Run through the boundry list to find an appropriate location for the bitmap:
@@ -1204,7 +1204,7 @@ protected int mSelectionEnd;
 
 
             // couldn't fit the block, push to the next line:
-            emitNewLine(widthString);
+            emitNewLine(newTextStart);
         }
     }
 
@@ -1542,34 +1542,34 @@ protected int mSelectionEnd;
      */
     List<Style> allocStyle(List<Style> from)
     {
-        Style g = new Style();
-        g.used = false;
+        Style style = new Style();
+        style.used = false;
 
         if (from == null || from.size() == 0)
         {
-            g.font = null;
+            style.font = null;
             List<Style> list = new ArrayList<Style>();
-            list.add(g);
+            list.add(style);
 
             return list;
         }
 
 
     Style fromStyle = from.get(0);
-    g.font = fromStyle.font;
-    g.color = fromStyle.color;	// for now, just copy the colour set
-    g.linkColor = fromStyle.linkColor;
-    g.linkColorHL = fromStyle.linkColorHL;	// for now, just copy the colour set
+    style.font = fromStyle.font;
+    style.color = fromStyle.color;	// for now, just copy the colour set
+    style.linkColor = fromStyle.linkColor;
+    style.linkColorHL = fromStyle.linkColorHL;	// for now, just copy the colour set
 
-    g.shadowColor = fromStyle.shadowColor;
-    g.shadowOffset = fromStyle.shadowOffset;
+    style.shadowColor = fromStyle.shadowColor;
+    style.shadowOffset = fromStyle.shadowOffset;
 
     // Only the head is replaced. The deeper entries of the copied list are the same Style objects
     // as in from.
     List<Style> ret =(List<Style>) ((ArrayList<Style>) from).clone();
     ret.remove(0);
 
-    ret.add(0, g);
+    ret.add(0, style);
 
     return ret;
     }
@@ -2009,8 +2009,8 @@ protected int mSelectionEnd;
                         continue;
                     }
 
-                    int widthPosStart = mScanPos + Start;
-                    int widthStringLen = offset - Start;
+                    int nameStart = mScanPos + Start;
+                    int nameLen = offset - Start;
 
                     int scanTo = offset + 1;
                     mScanPos += scanTo;
@@ -2018,10 +2018,10 @@ protected int mSelectionEnd;
                     // Close out the current run & push to a new line if indicated:
                     processEmitAtoms();
 
-                    Bitmap btmp = allocBitmap(data.substring(Start, offset), widthStringLen);
+                    Bitmap btmp = allocBitmap(data.substring(Start, offset), nameLen);
 
                     if (btmp != null)
-                        emitBitmapToken(btmp, widthPosStart, pushingline);
+                        emitBitmapToken(btmp, nameStart, pushingline);
                     continue;
                 }
                 else

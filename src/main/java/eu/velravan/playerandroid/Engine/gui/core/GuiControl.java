@@ -289,16 +289,16 @@ public boolean resize(Point2I newPosition, Point2I newExtent){
     RectI oldBounds = new RectI();
     oldBounds.set(getBounds());
 
-    boolean logical = true;
+    boolean boundsChanged = true;
     boolean extentChanged = true;
     boolean positionChanged = true;
     if(oldBounds!= null){
         extentChanged = !newExtent.equals(oldBounds.extent);
         positionChanged = !newPosition.equals(oldBounds.point);
-        logical = extentChanged || positionChanged;
+        boundsChanged = extentChanged || positionChanged;
     }
 
-    if (logical){
+    if (boundsChanged){
 
         if(positionChanged){
             // This stores the caller's Point2I object itself, so later changes to that object move
@@ -750,13 +750,13 @@ if( ! super.onAdd() )
 
 
     // GUI drawing uses no face culling and no depth test.
-    GFXStateBlockDesc mDefaultGuiSBDesc = new GFXStateBlockDesc();
-    mDefaultGuiSBDesc.cullDefined = true;
-    mDefaultGuiSBDesc.cullMode = GFXCullMode.GFXCullNone;
-    mDefaultGuiSBDesc.zDefined = true;
-    mDefaultGuiSBDesc.zEnable = false;
+    GFXStateBlockDesc defaultGuiSBDesc = new GFXStateBlockDesc();
+    defaultGuiSBDesc.cullDefined = true;
+    defaultGuiSBDesc.cullMode = GFXCullMode.GFXCullNone;
+    defaultGuiSBDesc.zDefined = true;
+    defaultGuiSBDesc.zEnable = false;
 
-    mDefaultGuiSB = GLESDevice.GFX.createStateBlock(mDefaultGuiSBDesc);
+    mDefaultGuiSB = GLESDevice.GFX.createStateBlock(defaultGuiSBDesc);
 
     return true;
 
