@@ -28,7 +28,7 @@ public abstract class GuiTSCtrl extends GuiContainer {
 
         mRenderer = new Renderer(appSession);
         mRenderer.initOpenGL();
-        mGlView.setRendererAnd(mRenderer);
+        mGlView.setInstanceRenderer(mRenderer);
         mGlView.setInternRenderer(mRenderer.mGLRenderer);
 
     }

@@ -541,7 +541,7 @@ public class GuiCanvas extends GuiControl {
         return true;
     }
 
-    public void getCanvas() {
+    public void invalidateScreen() {
         //Invalidates the Screen
         mCanvasCtrl.invalidate();
     }

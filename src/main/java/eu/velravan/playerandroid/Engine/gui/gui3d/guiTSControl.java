@@ -26,7 +26,7 @@ public class guiTSControl extends GLSurfaceView {
         setEGLConfigChooser(8, 8, 8, translucent ? 8 : 0, depth, stencil);
     }
 
-    public void setRendererAnd(eu.velravan.playerandroid.Engine.renderinstance.Renderer renderer) {
+    public void setInstanceRenderer(eu.velravan.playerandroid.Engine.renderinstance.Renderer renderer) {
         mInstanceRenderer = renderer;
         setRenderer(renderer);
     }

@@ -43,7 +43,7 @@ public class GuiTest {
         // The canvas, the cursor and a control's callback work before anything set them.
         GuiCanvas canvas = console.getCanvas();
         canvas.init();
-        canvas.getCanvas();
+        canvas.invalidateScreen();
         assertSame(canvas.getControl(0, 0), canvas.getMouseControl());
         new GuiCursor().render(new Point2I(5, 5));
         GuiControl parent = new GuiControl();
