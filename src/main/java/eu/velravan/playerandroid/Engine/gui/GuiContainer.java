@@ -87,7 +87,6 @@ public class GuiContainer extends GuiControl {
     {
         // Client area in local coordinates, ignoring margin and padding. For example, a 200x50
         // control gives the rect (0,0)-(200,50).
-        RectI clientRect = new RectI( new Point2I(0, 0), getExtent());
-        return clientRect;
+        return new RectI( new Point2I(0, 0), getExtent());
     }
 }

@@ -503,14 +503,12 @@ public class GuiMLTextCtrl extends GuiControl
 
     String getText()
     {
-       String ret = mTextBuffer.toString();
-        return ret;
+        return mTextBuffer.toString();
     }
 
     String getTextContent()
     {
-        String ret = mTextBuffer.toString();
-        return ret;
+        return mTextBuffer.toString();
     }
 
     @Override
@@ -1739,8 +1737,7 @@ protected int mSelectionEnd;
                         continue;
                     }
 
-                    int newScanPos = offset + 1;
-                    mScanPos += newScanPos;
+                    mScanPos += offset + 1;
 
                     Font fnt = allocFont(str.substring(6, startOffset), fontSize);
 
@@ -1767,8 +1764,7 @@ protected int mSelectionEnd;
                     }
 
                     allocLineTag(Integer.parseInt(str.substring(5, offset)));
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
                     continue;
                 }
                 else
@@ -1805,8 +1801,7 @@ protected int mSelectionEnd;
                         newColour.alpha = 255;
                     }
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
 
                     if (mCurStyle.get(0).used)
                         mCurStyle = allocStyle(mCurStyle);
@@ -1847,8 +1842,7 @@ protected int mSelectionEnd;
                         newColour.alpha = 255;
                     }
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
 
                     if (mCurStyle.get(0).used)
                         mCurStyle = allocStyle(mCurStyle);
@@ -1890,8 +1884,7 @@ protected int mSelectionEnd;
                         newColour.alpha = 255;
                     }
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
 
                     if (mCurStyle.get(0).used)
                         mCurStyle = allocStyle(mCurStyle);
@@ -1931,8 +1924,7 @@ protected int mSelectionEnd;
                         newColour.alpha = 255;
                     }
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
 
                     if (mCurStyle.get(0).used)
                         mCurStyle = allocStyle(mCurStyle);
@@ -1958,8 +1950,7 @@ protected int mSelectionEnd;
                         continue;
                     }
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
 
                     Point2I newOffset = new Point2I();
                     newOffset.x = Integer.parseInt(str.substring(8, Start - 1));
@@ -2012,8 +2003,7 @@ protected int mSelectionEnd;
                     int nameStart = mScanPos + Start;
                     int nameLen = offset - Start;
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
 
                     // Close out the current run & push to a new line if indicated:
                     processEmitAtoms();
@@ -2102,8 +2092,7 @@ protected int mSelectionEnd;
                         continue;
                     }
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
 
                     mCurURL = new URL();
                     mCurURL.mouseDown = false;
@@ -2138,8 +2127,7 @@ protected int mSelectionEnd;
                     // 100.
                     int margin = (getWidth() * Integer.parseInt(str.substring(10, offset))) / 100;
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
 
                     setleftmargin(margin, rightMargin);
 
@@ -2157,8 +2145,7 @@ protected int mSelectionEnd;
 
                     int margin = Integer.parseInt(str.substring(9, offset));
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
 
                     setleftmargin(margin, rightMargin);
                     continue;
@@ -2175,8 +2162,7 @@ protected int mSelectionEnd;
 
                     int margin = (getWidth() * Integer.parseInt(str.substring(10, offset))) / 100;
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
 
                     setrightmargin(margin, rightMargin);
 
@@ -2194,8 +2180,7 @@ protected int mSelectionEnd;
 
                     int margin = Integer.parseInt(str.substring(9, offset));
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
 
                     setrightmargin(margin, rightMargin);
 
@@ -2213,8 +2198,7 @@ protected int mSelectionEnd;
 
                     int clipAt = Integer.parseInt(str.substring(6, offset));
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
 
                     // Close out the current run:
                     processEmitAtoms();
@@ -2258,8 +2242,7 @@ protected int mSelectionEnd;
                     }
 
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
 
                     mCurDiv = Integer.parseInt(str.substring(5, offset));
                     continue;
@@ -2302,8 +2285,7 @@ protected int mSelectionEnd;
                         i++;
                     }
 
-                    int scanTo = offset + 1;
-                    mScanPos += scanTo;
+                    mScanPos += offset + 1;
                     continue;
                 }
             }

@@ -223,9 +223,7 @@ public class GuiCanvas extends GuiControl {
 
         Dev.setAllowRender(true);
 
-        boolean res = super.onAdd();
-
-        return res;
+        return super.onAdd();
     }
 
     /**

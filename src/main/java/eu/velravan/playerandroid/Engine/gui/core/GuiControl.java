@@ -70,8 +70,7 @@ public void setProfile(GuiControlProfile profile){
 }
 
 public void setProfile(String name){
-    GuiControlProfile profile = (GuiControlProfile) console.getByName(name);
-    setProfile(profile);
+    setProfile((GuiControlProfile) console.getByName(name));
 }
 
 public boolean ControlIsChild(GuiControl child){
@@ -475,9 +474,7 @@ public boolean pointInControl(Point2I p){
     int offX = p.x - bounds.point.x;
     int offY = p.y - bounds.point.y;
 
-    boolean inside =  (offX >= 0 && offY >= 0 && offX < bounds.extent.x && offY < bounds.extent.y);
-
-    return inside;
+    return (offX >= 0 && offY >= 0 && offX < bounds.extent.x && offY < bounds.extent.y);
 }
 
 public void getScrollLineSizes(Point2I out){
