@@ -771,7 +771,7 @@ public class GuiMLTextCtrl extends GuiControl
         if (isSelectionActive())
             console.AssertFatal(false, "GuiMLTextCtrl::insertChars: don't use this function when there's a selection active!");
 
-        console.AssertFatal(start <= (int)mTextBuffer.length(), "GuiMLTextCtrl::insertChars: can't insert outside of current text!");
+        console.AssertFatal(start <= mTextBuffer.length(), "GuiMLTextCtrl::insertChars: can't insert outside of current text!");
 
         // don't want the buffer to get too big so clip it here:
         int buffSize = mTextBuffer.length();
@@ -800,7 +800,7 @@ public class GuiMLTextCtrl extends GuiControl
     void deleteChars(int start, int end)
     {
         console.AssertFatal(false == isSelectionActive(), "GuiMLTextCtrl::deleteChars: don't use this function when there's a selection active");
-        console.AssertFatal(start <= (int)mTextBuffer.length() && end <= mTextBuffer.length(), "GuiMLTextCtrl::deleteChars: can't delete outside of current text (" + start +", "+end +", "+ mTextBuffer.length() + ")");
+        console.AssertFatal(start <= mTextBuffer.length() && end <= mTextBuffer.length(), "GuiMLTextCtrl::deleteChars: can't delete outside of current text (" + start +", "+end +", "+ mTextBuffer.length() + ")");
         console.AssertFatal(start <= end, "GuiMLTextCtrl::deleteChars: invalid delete range");
 
 
