@@ -2,6 +2,7 @@ package eu.velravan.playerandroid.Engine.gui.core;
 
 import android.app.Activity;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import eu.velravan.playerandroid.Engine.Math.MatrixF;
 import eu.velravan.playerandroid.Engine.Math.Point2F;
@@ -123,7 +124,7 @@ public class GuiCanvas extends GuiControl {
 
     public void init() {
         mCanvasCtrl.bringToFront();
-        mCanvasCtrl.setBackgroundColor(0);
+        mCanvasCtrl.setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**
@@ -346,8 +347,7 @@ public class GuiCanvas extends GuiControl {
             return;
 
         GLESDevice.GFX.setViewport(winRect);
-        // Clear flags 7: all clear targets
-        GLESDevice.GFX.clear(7, gCanvasClearColor, 1.0f, 0);
+        GLESDevice.GFX.clear(GFXDevice.GFXClearTarget | GFXDevice.GFXClearZBuffer | GFXDevice.GFXClearStencil, gCanvasClearColor, 1.0f, 0);
 
         // Every update rect is set back to the full bounds, so the union below covers the whole
         // canvas.
@@ -372,7 +372,7 @@ public class GuiCanvas extends GuiControl {
 
         if (getCount() == 0)
             // Still need to validate render, to avoid attempting to redraw window every frame
-            GLESDevice.GFX.clear(1, new ColorI(0, 0, 0, 0), 1.0f, 0);
+            GLESDevice.GFX.clear(GFXDevice.GFXClearTarget, new ColorI(0, 0, 0, 0), 1.0f, 0);
 
         GLESDevice.GFX.setClipRect(updateUnionRect);
 
