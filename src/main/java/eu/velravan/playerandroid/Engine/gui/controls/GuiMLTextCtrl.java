@@ -294,12 +294,12 @@ public class GuiMLTextCtrl extends GuiControl
         }
         else
         {
-            RectI SelectionRect = new RectI();
-            SelectionRect.point.x = at.x;
-            SelectionRect.point.y = line.y + offset.y;
-            SelectionRect.extent.x = font.getStrNWidth(textPtr, length) + 1;
-            SelectionRect.extent.y = line.height + 1;
-            drawUtil.drawRectFill(SelectionRect, mProfile.fillColorHL);
+            RectI selectionRect = new RectI();
+            selectionRect.point.x = at.x;
+            selectionRect.point.y = line.y + offset.y;
+            selectionRect.extent.x = font.getStrNWidth(textPtr, length) + 1;
+            selectionRect.extent.y = line.height + 1;
+            drawUtil.drawRectFill(selectionRect, mProfile.fillColorHL);
 
             drawUtil.setBitmapModulation(mProfile.fontColorHL);
 
@@ -612,10 +612,10 @@ public class GuiMLTextCtrl extends GuiControl
                         continue;
                     }
 
-                    int a2pos = atom.xStart + atom.style.get(0).font.fontRes.getStrNWidth(mTextBuffer.toString().substring(atom.textStart), mCursorPosition - atom.textStart);
+                    int cursorX = atom.xStart + atom.style.get(0).font.fontRes.getStrNWidth(mTextBuffer.toString().substring(atom.textStart), mCursorPosition - atom.textStart);
                     ColorI cp = atom.style.get(0).color;
                  
-                    setCaret(cursorTop, cursorBottom, a2pos, start, dist);
+                    setCaret(cursorTop, cursorBottom, cursorX, start, dist);
                     return;
                 }
 
@@ -1942,8 +1942,8 @@ protected int mSelectionEnd;
                         continue;
                     }
 
-                    int Start = offset + 1;
-                    offset = scanforchar(str, Start, '>');
+                    int start = offset + 1;
+                    offset = scanforchar(str, start, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
@@ -1953,8 +1953,8 @@ protected int mSelectionEnd;
                     mScanPos += offset + 1;
 
                     Point2I newOffset = new Point2I();
-                    newOffset.x = Integer.parseInt(str.substring(8, Start - 1));
-                    newOffset.y = Integer.parseInt(str.substring(Start, offset));
+                    newOffset.x = Integer.parseInt(str.substring(8, start - 1));
+                    newOffset.y = Integer.parseInt(str.substring(start, offset));
 
                     if (mCurStyle.get(0).used)
                         mCurStyle = allocStyle(mCurStyle);
@@ -1968,7 +1968,7 @@ protected int mSelectionEnd;
                     // pull the bits out:
                     // check for '<bitmap:'
                     // check for '<bitmapk'
-                    int Start;
+                    int start;
                     boolean pushingline = true;
                     String data;
 
@@ -1978,12 +1978,12 @@ protected int mSelectionEnd;
                     // may sit beside them.
                     if (data.length() > 8 && data.charAt(7) == 'k' && data.charAt(8) == ':')
                     {
-                        Start = 9;
+                        start = 9;
                     }
                     else
                                     if (data.length() > 7 && data.charAt(7) == ':')
                     {
-                        Start = 8;
+                        start = 8;
                         pushingline = false;
                     }
                     else
@@ -1993,22 +1993,22 @@ protected int mSelectionEnd;
                         continue;
                     }
 
-                    offset = scanforchar(str, Start, '>');
+                    offset = scanforchar(str, start, '>');
                     if (offset == -1)
                     {
                         mScanPos += textemit(mScanPos);
                         continue;
                     }
 
-                    int nameStart = mScanPos + Start;
-                    int nameLen = offset - Start;
+                    int nameStart = mScanPos + start;
+                    int nameLen = offset - start;
 
                     mScanPos += offset + 1;
 
                     // Close out the current run & push to a new line if indicated:
                     processEmitAtoms();
 
-                    Bitmap btmp = allocBitmap(data.substring(Start, offset), nameLen);
+                    Bitmap btmp = allocBitmap(data.substring(start, offset), nameLen);
 
                     if (btmp != null)
                         emitBitmapToken(btmp, nameStart, pushingline);
@@ -2081,7 +2081,7 @@ protected int mSelectionEnd;
                 else
                                                             if (str.substring(1).startsWith("a:"))
                 {
-                    int Start = mScanPos;
+                    int start = mScanPos;
                     int offset;
                     String data = str;
 
@@ -2096,7 +2096,7 @@ protected int mSelectionEnd;
 
                     mCurURL = new URL();
                     mCurURL.mouseDown = false;
-                    mCurURL.textStart = Start + 3;
+                    mCurURL.textStart = start + 3;
                     mCurURL.len = offset - 3;
                     mCurURL.noUnderline = false;
                     if (str.substring(3).startsWith("gamelink"))

@@ -14,7 +14,7 @@ import eu.velravan.playerandroid.Engine.gui.core.GuiEvent;
  */
 public class GuiScrollCtrl extends GuiControl {
 
-	private GuiControl mHiGuiControl;
+	private GuiControl mHitGuiControl;
 	private GuiControl mMouseDownGuiControl;
 	public static enum Sens {VERTICAL, HORIZONTAL, BOTH}
 	public Sens sens = Sens.BOTH;
@@ -37,8 +37,8 @@ public class GuiScrollCtrl extends GuiControl {
             mVitesse.y *=0.10;
 		}
 		searchComponent();
-		if (mHiGuiControl != null && !mHiGuiControl.equals(this))
-			mMouseDownGuiControl = mHiGuiControl;
+		if (mHitGuiControl != null && !mHitGuiControl.equals(this))
+			mMouseDownGuiControl = mHitGuiControl;
 		else
 			mMouseDownGuiControl =null;
 	}
@@ -85,8 +85,8 @@ public class GuiScrollCtrl extends GuiControl {
 	@Override
 	public void onMouseUp(GuiEvent event) {
 		// The action fires only if the press target survived the move distance check.
-		if (mHiGuiControl.equals(mMouseDownGuiControl)) {
-			mHiGuiControl.onAction();
+		if (mHitGuiControl.equals(mMouseDownGuiControl)) {
+			mHitGuiControl.onAction();
 		}
 		mCur =null;
 		((AndroidDraw)GLESDevice.GFX.getDrawUtil()).stopRefreshView();
@@ -192,7 +192,7 @@ public class GuiScrollCtrl extends GuiControl {
 	@Override
 	public GuiControl findHitControl(Point2I pt, int initialLayer) {
 		// The real child under the pointer is remembered for tap handling.
-		mHiGuiControl = super.findHitControl(pt, initialLayer);
+		mHitGuiControl = super.findHitControl(pt, initialLayer);
 		return this;
 	}
 	

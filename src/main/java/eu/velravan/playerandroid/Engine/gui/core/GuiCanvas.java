@@ -199,19 +199,19 @@ public class GuiCanvas extends GuiControl {
         GFXInit.enumerateAdapters();
         adapter = GFXInit.getBestAdapterChoice();
 
-        GFXDevice Dev = GLESDevice.GFX;
+        GFXDevice device = GLESDevice.GFX;
 
-        if (Dev == null) {
-            Dev = GFXInit.createDevice(adapter);
+        if (device == null) {
+            device = GFXInit.createDevice(adapter);
         }
 
-        Dev.setAllowRender(false);
+        device.setAllowRender(false);
 
         GFXVideoMode vm = GFXInit.getInitialVideoMode();
         // With no adapter or a null device, mPlatformWindow stays null and no touch callback is
         // registered; the methods that assert a window fail on such a canvas.
         if (adapter != null && adapter.mType != GFXAdapterType.NullDevice) {
-            mPlatformWindow = platformAndroid.windowManager.createWindow(Dev, vm);
+            mPlatformWindow = platformAndroid.windowManager.createWindow(device, vm);
             mPlatformWindow.lockSize(true);
             mPlatformWindow.setMinimumWindowSize(new Point2I(640, 480));
 
@@ -222,7 +222,7 @@ public class GuiCanvas extends GuiControl {
 
         setupFences();
 
-        Dev.setAllowRender(true);
+        device.setAllowRender(true);
 
         return super.onAdd();
     }
