@@ -14,7 +14,7 @@ public class GFXTexHandle extends GFXTextureObject  {
     public static final GFXTexHandle ZUP = new GFXTexHandle(2,2, 13, new GFXTextureProfile("Default", 0, 0, 0), "ZERO",0,0);
 
     public GFXTexHandle() {
-    	super((GFXDevice)null, (GFXTextureProfile)null);
+    	super(null, null);
 	};
 
     /**
@@ -22,19 +22,19 @@ public class GFXTexHandle extends GFXTextureObject  {
      * fields on tex are not seen here.
      */
     public GFXTexHandle(GFXTextureObject tex) {
-    	super((GFXDevice)null, (GFXTextureProfile)null);
+    	super(null, null);
     	
     	set(tex);
 	};
 	
     //---------------------------------------------------------------
     public GFXTexHandle(GFXTexHandle handle,String aName) {
-    	super((GFXDevice)null, (GFXTextureProfile)null);
+    	super(null, null);
     	set(handle);
 	};
 	//---------------------------------------------------------------
     public GFXTexHandle(final String aName, final GFXTextureProfile profile,String aDocName) {
-    	super((GFXDevice)null, (GFXTextureProfile)null);
+    	super(null, null);
     	set(aName,profile,aDocName);
 	};
 	
@@ -71,7 +71,7 @@ public class GFXTexHandle extends GFXTextureObject  {
     //****************************************************************
 
     public GFXTexHandle(int width, int height, int format, GFXTextureProfile profile,String aDocName, int numMipLevels, int antialiasLevel) {
-    	super((GFXDevice)null, (GFXTextureProfile)null);
+    	super(null, null);
 	}
 	
 	
@@ -95,7 +95,7 @@ public class GFXTexHandle extends GFXTextureObject  {
   //****************************************************************
   //---------------------------------------------------------------
   public GFXTexHandle(GBitmap bitmap, GFXTextureProfile profile, boolean aHasTransparency, String aDocName) {
-	  super((GFXDevice)null, (GFXTextureProfile)null);
+	  super(null, null);
 	  set(bitmap, profile, aHasTransparency, aDocName);
   };
 

@@ -154,7 +154,7 @@ public class GFXTextureObject extends GFXResource {
     {
         int w = mTextureSize.x;
         int h = mTextureSize.y;
-        int d = Math.max((int)1, (int)mTextureSize.z);
+        int d = Math.max(1, mTextureSize.z);
         
         int size = w * h * d * getFormatByteSize();
         
