@@ -253,20 +253,20 @@ public class GFXDevice
 		{
 			// Fixed sizes are 16 texture stages, 8 lights and 24 world matrix slots. Object slots
 			// start null and boolean flags start false.
-			mCurrentTexture		= new GFXTexHandle[16];
-			mNewTexture			= new GFXTexHandle[16];
-			mCurrentCubemap		= new GFXCubemapHandle[16];
-			mNewCubemap			= new GFXCubemapHandle[16];
-			mTexType			= new TexDirtyType[16];
-			mTextureDirty		= new boolean[16];
-			mCurrentLight		= new GFXLightInfo[8];
-			mCurrentLightEnable	= new boolean[8];
-			mLightDirty			= new boolean[8];
+			mCurrentTexture		= new GFXTexHandle[GFXStateBlockDesc.TEXTURE_STAGE_COUNT];
+			mNewTexture			= new GFXTexHandle[GFXStateBlockDesc.TEXTURE_STAGE_COUNT];
+			mCurrentCubemap		= new GFXCubemapHandle[GFXStateBlockDesc.TEXTURE_STAGE_COUNT];
+			mNewCubemap			= new GFXCubemapHandle[GFXStateBlockDesc.TEXTURE_STAGE_COUNT];
+			mTexType			= new TexDirtyType[GFXStateBlockDesc.TEXTURE_STAGE_COUNT];
+			mTextureDirty		= new boolean[GFXStateBlockDesc.TEXTURE_STAGE_COUNT];
+			mCurrentLight		= new GFXLightInfo[GFXLightInfo.LIGHT_STAGE_COUNT];
+			mCurrentLightEnable	= new boolean[GFXLightInfo.LIGHT_STAGE_COUNT];
+			mLightDirty			= new boolean[GFXLightInfo.LIGHT_STAGE_COUNT];
 			// The 24 slots match GFXEnums.WORLD_STACK_MAX, so valid stack indices run 0 to 23, and
 			// getWorldMatrix indexes this directly with mWorldStackSize.
-			mWorldMatrix		= new MatrixF[24];
-			mTextureMatrix		= new MatrixF[16];
-			mTextureMatrixDirty	= new boolean[16];
+			mWorldMatrix		= new MatrixF[GFXEnums.WORLD_STACK_MAX];
+			mTextureMatrix		= new MatrixF[GFXStateBlockDesc.TEXTURE_STAGE_COUNT];
+			mTextureMatrixDirty	= new boolean[GFXStateBlockDesc.TEXTURE_STAGE_COUNT];
 			// The capacity argument only reserves space. The Vector starts empty, so get(stream)
 			// throws until elements are added, unlike the fixed-length arrays beside it.
 			mCurrentVertexBuffer = new Vector<GFXVertexBuffer>(VERTEX_STREAM_COUNT);
