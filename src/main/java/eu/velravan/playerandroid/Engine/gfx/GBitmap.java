@@ -34,7 +34,7 @@ public abstract class GBitmap
 
 	public GBitmap()
 	{
-		mInternalFormat = 10;
+		mInternalFormat = GFXFormat.GFXFormatR8G8B8;
 		mBits = null;
 		mByteSize = mWidth = mHeight = mBytesPerPixel = 0;
 		mNumMipLevels = 0;
@@ -87,13 +87,13 @@ public abstract class GBitmap
 		// Computed in int, so a product beyond Integer.MAX_VALUE wraps, and a negative size makes
 		// the array allocation throw.
 		int size = in_height * in_width;
-		if(in_format < 10)
+		if(in_format < GFXFormat.GFXFormat_24BIT)
 			size *= 2;
-		if(in_format < 13)
+		if(in_format < GFXFormat.GFXFormat_32BIT)
 			size *= 3;
-		if(in_format < 23)
+		if(in_format < GFXFormat.GFXFormat_64BIT)
 			size *= 4;
-		mBits = new byte[in_format < 25 ? size * 8 : size];
+		mBits = new byte[in_format < GFXFormat.GFXFormat_128BIT ? size * 8 : size];
 		mWidth = in_width;
 		mHeight = in_height;
 		mByteSize = mBits.length;

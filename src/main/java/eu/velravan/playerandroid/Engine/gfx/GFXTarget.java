@@ -49,7 +49,7 @@ public class GFXTarget {
 
     public int getFormat()
     {
-    	return 10;
+    	return GFXFormat.GFXFormatR8G8B8;
     };
 
     public void preserve() {};

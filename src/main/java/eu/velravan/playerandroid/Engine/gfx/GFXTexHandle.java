@@ -9,9 +9,9 @@ public class GFXTexHandle extends GFXTextureObject  {
 	/**
 	 * These are shared, mutable instances. Calling set() on one changes it for every holder.
 	 */
-	public static final GFXTexHandle ZERO = new GFXTexHandle(2,2, 13, new GFXTextureProfile("Default", 0, 0, 0), "ZERO",0,0);
-    public static final GFXTexHandle ONE = new GFXTexHandle(2,2, 13, new GFXTextureProfile("Default", 0, 0, 0), "ZERO",0,0);
-    public static final GFXTexHandle ZUP = new GFXTexHandle(2,2, 13, new GFXTextureProfile("Default", 0, 0, 0), "ZERO",0,0);
+	public static final GFXTexHandle ZERO = new GFXTexHandle(2,2, GFXFormat.GFXFormatR8G8B8A8, new GFXTextureProfile("Default", 0, 0, 0), "ZERO",0,0);
+    public static final GFXTexHandle ONE = new GFXTexHandle(2,2, GFXFormat.GFXFormatR8G8B8A8, new GFXTextureProfile("Default", 0, 0, 0), "ZERO",0,0);
+    public static final GFXTexHandle ZUP = new GFXTexHandle(2,2, GFXFormat.GFXFormatR8G8B8A8, new GFXTextureProfile("Default", 0, 0, 0), "ZERO",0,0);
 
     public GFXTexHandle() {
     	super(null, null);

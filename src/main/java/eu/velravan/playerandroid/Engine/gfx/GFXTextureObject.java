@@ -55,7 +55,7 @@ public class GFXTextureObject extends GFXResource {
         mTextureSize =   new Point3I(0,0,0);
         mDead = false;
         mDeleteTime = 0;
-        mFormat = 10;
+        mFormat = GFXFormat.GFXFormatR8G8B8;
         mHasTransparency = false;
     };
 	
@@ -64,23 +64,23 @@ public class GFXTextureObject extends GFXResource {
 		// Bytes per texel are chosen by format range: below 3 gives 1, 3 to 9 gives 2, 10 to 12
 		// gives 3, 13 to 22 gives 4, 23 and 24 give 8, and anything higher gives 16. The default
 		// format 10 gives 3.
-		if(mFormat < 3)
+		if(mFormat < GFXFormat.GFXFormat_16BIT)
 		{				
 			return 1;
 		}
-		else if(mFormat < 10)
+		else if(mFormat < GFXFormat.GFXFormat_24BIT)
 		{
 			return 2;
 		}
-		else if(mFormat < 13)
+		else if(mFormat < GFXFormat.GFXFormat_32BIT)
 		{
 			return 3;
 		}
-		else if(mFormat < 23)
+		else if(mFormat < GFXFormat.GFXFormat_64BIT)
 		{
 			return 4;
 		}
-		else if(mFormat < 25)
+		else if(mFormat < GFXFormat.GFXFormat_128BIT)
 		{
 			return 8;
 		}
