@@ -13,7 +13,7 @@ public class GFXVertexElement {
     {
         mStreamIndex = 0;
         mSemanticIndex = 0;
-        mType = 4;
+        mType = GFXDeclType.GFXDeclType_Float4;
     }
 
     public GFXVertexElement( GFXVertexElement ve )
@@ -47,11 +47,11 @@ public class GFXVertexElement {
     {
         switch ( mType ) 
         {
-            case 2: return 8;
-            case 3: return 12;
-            case 4: return 16;
-            case 5: return 4;
-            case 0: return 4;
+            case GFXDeclType.GFXDeclType_Float2: return 8;
+            case GFXDeclType.GFXDeclType_Float3: return 12;
+            case GFXDeclType.GFXDeclType_Float4: return 16;
+            case GFXDeclType.GFXDeclType_Color: return 4;
+            case GFXDeclType.GFXDeclType_Float: return 4;
             default: break;
         }
 
