@@ -146,28 +146,28 @@ public class VuforiaDraw {
         return Device.getInstance().isViewerActive();
     }
     @SuppressWarnings("unused")// get Video Background Mesh Positions
-    public static Buffer getVBPositions(int positon){
-        return getRenderingPrimitives().getVideoBackgroundMesh(positon).getPositions().asFloatBuffer();
+    public static Buffer getVBPositions(int viewIdx){
+        return getRenderingPrimitives().getVideoBackgroundMesh(viewIdx).getPositions().asFloatBuffer();
     }
     @SuppressWarnings("unused")// get video Background UVs
-    public static Buffer getVBUVs(int uvs){
-        return getRenderingPrimitives().getVideoBackgroundMesh(uvs).getUVs().asFloatBuffer();
+    public static Buffer getVBUVs(int viewIdx){
+        return getRenderingPrimitives().getVideoBackgroundMesh(viewIdx).getUVs().asFloatBuffer();
     }
     @SuppressWarnings("unused")// get video Background Num Triangles
-    public static int getVBNumTriangles(int mesh){
-        return getRenderingPrimitives().getVideoBackgroundMesh(mesh).getNumTriangles();
+    public static int getVBNumTriangles(int viewIdx){
+        return getRenderingPrimitives().getVideoBackgroundMesh(viewIdx).getNumTriangles();
     }
     /**
      * Indices come back as a ShortBuffer, so each triangle index is 16-bit. Positions and UVs come
      * back as float buffers.
      */
     @SuppressWarnings("unused")// get triangles
-    public static Buffer getVBTriangles(int mesh){
-        return getRenderingPrimitives().getVideoBackgroundMesh(mesh).getTriangles().asShortBuffer();
+    public static Buffer getVBTriangles(int viewIdx){
+        return getRenderingPrimitives().getVideoBackgroundMesh(viewIdx).getTriangles().asShortBuffer();
     }
     @SuppressWarnings("unused")// get View Port
-    public static int[] getViewport(int viewin){
-        return getRenderingPrimitives().getViewport(viewin).getData();
+    public static int[] getViewport(int viewIdx){
+        return getRenderingPrimitives().getViewport(viewIdx).getData();
     }
     // Renderer
     @SuppressWarnings("unused")// the renderer instance
