@@ -285,10 +285,8 @@ public class VuforiaDraw {
      * matrix, the form used to carry normals through a non-uniform scale. Both steps go through
      * the shared temp buffer.
      */
-    public static float[] TransposeInverseModelMatrix(float[] modalMatrix){
-        float[] temp = /*Transpose -> */Matrix44FTranspose(/*Inverse ->*/Matrix44FInverse(modalMatrix)).getData();
-
-        return temp;
+    public static float[] TransposeInverseModelMatrix(float[] modelMatrix){
+        return /*Transpose -> */Matrix44FTranspose(/*Inverse ->*/Matrix44FInverse(modelMatrix)).getData();
     }
 
     /**
