@@ -210,24 +210,24 @@ public class VuforiaDraw {
      * 1080x1920 screen and the same video, scaledSize = 480 * 1920/640 = 1440, giving 1440x1920.
      */
     @SuppressWarnings({"SuspiciousNameCombination", "unused"})
-    public static void configureVideoBackGround(boolean isPortrait, int mWidth, int mHeight){
+    public static void configureVideoBackGround(boolean isPortrait, int screenWidth, int screenHeight){
         // Get the default video mode:
         VideoMode vm = CameraDevice.getInstance().getVideoMode(CameraDevice.MODE.MODE_DEFAULT);
 
         VideoBackgroundConfig config = new VideoBackgroundConfig();
         config.setPosition( new Vec2I(0, 0));
-        int xSize = mWidth;
-        int ySize = mHeight;
+        int xSize = screenWidth;
+        int ySize = screenHeight;
         if (isPortrait){
             // Scale the video to fill the screen while keeping its aspect
             // ratio, which naturally entails some cropping of the video
-            int scaledSize = (int) (vm.getHeight() * ((float) mHeight / vm.getWidth()));
+            int scaledSize = (int) (vm.getHeight() * ((float) screenHeight / vm.getWidth()));
 
             // Portrait counterpart of the landscape fallback. If the height-matched width is
             // narrower than the screen, match the width and let the height overshoot.
-            if (scaledSize < mWidth)
+            if (scaledSize < screenWidth)
             {
-                ySize = (int) (mWidth * ((float) vm.getWidth() / vm.getHeight()));
+                ySize = (int) (screenWidth * ((float) vm.getWidth() / vm.getHeight()));
             }
             else
             {
@@ -236,14 +236,14 @@ public class VuforiaDraw {
         }else{
             // Scale the video to fill the screen while keeping its aspect
             // ratio, which naturally entails some cropping of the video
-            int scaledSize = (int) (vm.getHeight() * ((float) mWidth / vm.getWidth()));
+            int scaledSize = (int) (vm.getHeight() * ((float) screenWidth / vm.getWidth()));
 
             // Scaling by width fell short of the screen height, so scale by height instead. For a
             // 1280x1080 screen and 640x480 video, scaledSize is 960, and xSize becomes 1080 *
             // 640/480 = 1440.
-            if (scaledSize < mHeight)
+            if (scaledSize < screenHeight)
             {
-                xSize = (int) (mHeight * ((float) vm.getWidth() / vm.getHeight()));
+                xSize = (int) (screenHeight * ((float) vm.getWidth() / vm.getHeight()));
             }
             else
             {
