@@ -683,7 +683,7 @@ public class GLRenderer
 		int count = ARGroup.getCount();
 
 		TrackableResultList trackableResultList = VuforiaDraw
-				.getNumTrackableResults();
+				.getTrackableResults();
 
 
 

@@ -74,8 +74,8 @@ public class VuforiaDraw {
     public static boolean requiresAlpha(){
         return Vuforia.requiresAlpha();
     }
-    @SuppressWarnings("unused")/*Vuforia get Number of Trackable Results*/
-    public static TrackableResultList getNumTrackableResults(){ return GLESDevice.VuforiaAR.getSate().getTrackableResults(); }
+    @SuppressWarnings("unused")/*Vuforia get Trackable Results*/
+    public static TrackableResultList getTrackableResults(){ return GLESDevice.VuforiaAR.getSate().getTrackableResults(); }
     @SuppressWarnings("unused") /** Initialise the Camera*/
     public static boolean intCamera(){ return CameraDevice.getInstance().init(); }
     @SuppressWarnings("unused")/* selecting the Video (MODE) */
