@@ -84,7 +84,7 @@ public class ApplicationSession implements Vuforia.UpdateCallbackInterface {
     }
 
     public void startAR() throws ApplicationException {
-        if (!VuforiaDraw.intCamera() || !VuforiaDraw.selectVideoMode(VuforiaDraw.MODE_DEFAULT) || !VuforiaDraw.startCamera())
+        if (!VuforiaDraw.initCamera() || !VuforiaDraw.selectVideoMode(VuforiaDraw.MODE_DEFAULT) || !VuforiaDraw.startCamera())
             throw new ApplicationException("Unable to start the camera");
         if (!mSessionControl.doStartTrackers())
             throw new ApplicationException("Unable to start the trackers");

@@ -77,7 +77,7 @@ public class VuforiaDraw {
     @SuppressWarnings("unused")/*Vuforia get Trackable Results*/
     public static TrackableResultList getTrackableResults(){ return GLESDevice.VuforiaAR.getSate().getTrackableResults(); }
     @SuppressWarnings("unused") /** Initialise the Camera*/
-    public static boolean intCamera(){ return CameraDevice.getInstance().init(); }
+    public static boolean initCamera(){ return CameraDevice.getInstance().init(); }
     @SuppressWarnings("unused")/* selecting the Video (MODE) */
     public static boolean selectVideoMode(int i){ return CameraDevice.getInstance().selectVideoMode(i); }
     @SuppressWarnings("unused")/*Starting the Camera*/
