@@ -157,7 +157,7 @@ public class ApplicationSession implements Vuforia.UpdateCallbackInterface {
      */
     public synchronized void setSurface() {
         SmartTerrain smartTerrain = (SmartTerrain) TrackerManager.getInstance().getTracker(SmartTerrain.getClassType());
-        mHitPose = smartTerrain == null ? null : smartTerrain.hitTest(VuforiaDraw.getSate(), new Vec2F(0.5f, 0.5f));
+        mHitPose = smartTerrain == null ? null : smartTerrain.hitTest(VuforiaDraw.getState(), new Vec2F(0.5f, 0.5f));
         GLRenderer.mGoodSurface = mHitPose != null;
     }
 

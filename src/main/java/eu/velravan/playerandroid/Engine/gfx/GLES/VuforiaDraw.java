@@ -59,7 +59,7 @@ public class VuforiaDraw {
     private static float temp[] = new float[16];
     /**
      * Holds the State from the last updateState() call and stays null until that first call.
-     * getSate(), begin(), getFieldOfViewRads() and getProjectionMatrix() all read it, so
+     * getState(), begin(), getFieldOfViewRads() and getProjectionMatrix() all read it, so
      * updateState() has to run before any of them.
      */
     private static State mState;
@@ -75,7 +75,7 @@ public class VuforiaDraw {
         return Vuforia.requiresAlpha();
     }
     @SuppressWarnings("unused")/*Vuforia get Trackable Results*/
-    public static TrackableResultList getTrackableResults(){ return GLESDevice.VuforiaAR.getSate().getTrackableResults(); }
+    public static TrackableResultList getTrackableResults(){ return GLESDevice.VuforiaAR.getState().getTrackableResults(); }
     @SuppressWarnings("unused") /** Initialise the Camera*/
     public static boolean initCamera(){ return CameraDevice.getInstance().init(); }
     @SuppressWarnings("unused")/* selecting the Video (MODE) */
@@ -90,7 +90,7 @@ public class VuforiaDraw {
     public static void deInitCamera(){ CameraDevice.getInstance().deinit(); }
     // Get The FOV
     @SuppressWarnings("unused")
-    public static float getFieldOfViewRads(){ return getSate().getCameraCalibration().getFieldOfViewRads().getData()[1]; }
+    public static float getFieldOfViewRads(){ return getState().getCameraCalibration().getFieldOfViewRads().getData()[1]; }
     @SuppressWarnings("unused")// the config chnage
     public static void setConfigurationChanged(){ Device.getInstance().setConfigurationChanged(); }
     @SuppressWarnings("unused")// the on resume
@@ -130,7 +130,7 @@ public class VuforiaDraw {
     @SuppressWarnings("unused")// get projection Matrix
     public static float[] getProjectionMatrix(int viewIndex, float nearp, float farp){
         return Tool.convertPerspectiveProjection2GLMatrix(
-                getRenderingPrimitives().getProjectionMatrix(viewIndex, getSate().getCameraCalibration()), nearp, farp
+                getRenderingPrimitives().getProjectionMatrix(viewIndex, getState().getCameraCalibration()), nearp, farp
         ).getData();
     }
     @SuppressWarnings("unused")// get eye adjustment GL
@@ -177,14 +177,14 @@ public class VuforiaDraw {
      * frame is drawn.
      */
     @SuppressWarnings("unused")// begin Renderer
-    public static void begin(){ getRenderInstance().begin(getSate()); }
+    public static void begin(){ getRenderInstance().begin(getState()); }
     @SuppressWarnings("unused")// end renderer
     public static void end(){ getRenderInstance().end(); }
 
     @SuppressWarnings("unused")
     public static void updateState(){ mState = TrackerManager.getInstance().getStateUpdater().updateState(); }
     @SuppressWarnings("unused")// get the state stored by the last updateState()
-    public static State getSate(){ return mState; }
+    public static State getState(){ return mState; }
 
     @SuppressWarnings("unused")// init VB Texture
     public static void initVideoBackgroundTexture(){ videoBackgroundTex = new GLTextureUnit(); }
@@ -271,14 +271,14 @@ public class VuforiaDraw {
      * convertModelMatrix(), it dereferences the device result without a null check, so
      * getDeviceTrackableResult() should return true first.
      */
-    public static boolean testNoPose(){ return GLESDevice.VuforiaAR.getSate().getDeviceTrackableResult().getStatus() != TrackableResult.STATUS.NO_POSE; }
+    public static boolean testNoPose(){ return GLESDevice.VuforiaAR.getState().getDeviceTrackableResult().getStatus() != TrackableResult.STATUS.NO_POSE; }
 
     /**
      * Reports only whether a device trackable result is present; it does not return the result.
      */
-    public static boolean getDeviceTrackableResult(){ return  GLESDevice.VuforiaAR.getSate().getDeviceTrackableResult() != null; }
+    public static boolean getDeviceTrackableResult(){ return  GLESDevice.VuforiaAR.getState().getDeviceTrackableResult() != null; }
 
-    public static float[] convertModelMatrix(){ return Tool.convertPose2GLMatrix(GLESDevice.VuforiaAR.getSate().getDeviceTrackableResult().getPose()).getData(); }
+    public static float[] convertModelMatrix(){ return Tool.convertPose2GLMatrix(GLESDevice.VuforiaAR.getState().getDeviceTrackableResult().getPose()).getData(); }
 
     /**
      * Takes the inverse first and then transposes it, giving the inverse-transpose of the model
