@@ -87,17 +87,17 @@ public class GFXVertexFormat {
 
     /// Adds an element to the format.
     /// @param elementType   the data type for the elment
-    /// @param numElements   the index of the semantic
+    /// @param semanticIndex the index of the semantic
     /// @param streamToAppend  the index of the stream to assign the input
     ///
-    public void addElement( String strSemantic, int elementType, int numElements, int streamToAppend )
+    public void addElement( String strSemantic, int elementType, int semanticIndex, int streamToAppend )
     {
         mDirty = true;
         GFXVertexElement element = new GFXVertexElement();
         element.mStreamIndex = streamToAppend;
         // Throws NullPointerException on a null semantic.
         element.mSemantic = strSemantic.intern();
-        element.mSemanticIndex = numElements;
+        element.mSemanticIndex = semanticIndex;
         element.mType = elementType;
 
         mElements.addElement( element );
