@@ -215,8 +215,8 @@ public class GLDraw {
     /**
      * Takes a program handle as returned by glCreateProgram.
      */
-    public static String glGetProgramInfoLog (int shader){
-        return GLES20.glGetProgramInfoLog(shader);
+    public static String glGetProgramInfoLog (int program){
+        return GLES20.glGetProgramInfoLog(program);
     }
 
     public static void glEnable (int cap){
