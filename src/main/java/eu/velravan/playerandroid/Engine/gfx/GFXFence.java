@@ -20,9 +20,9 @@ public class GFXFence
 	/**
 	 * The fence keeps the device it was created for.
 	 */
-	public GFXFence(GFXDevice mDev)
+	public GFXFence(GFXDevice device)
 	{
-		mDevice = mDev;
+		mDevice = device;
 	}
 
 	public void remove() { }
