@@ -83,7 +83,7 @@ public class AndroidDraw extends GFXDrawUtil {
      * call's own ColorI.
      */
     @Override
-    public void setBitmapModulation(ColorI _c) {
+    public void setBitmapModulation(ColorI modulation) {
 
     }
 
@@ -93,12 +93,12 @@ public class AndroidDraw extends GFXDrawUtil {
     }
 
     @Override
-    public void setTextAnchorColor(ColorI _c) {
+    public void setTextAnchorColor(ColorI color) {
 
     }
 
     @Override
-    public void getBitmapModulation(ColorI _c) {
+    public void getBitmapModulation(ColorI modulation) {
 
     }
 

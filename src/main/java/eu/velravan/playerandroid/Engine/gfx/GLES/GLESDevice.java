@@ -217,7 +217,7 @@ public class GLESDevice extends GFXDevice {
 
     }
 
-    public GFXTextureObject createRenderSurface(int mWidth, int mHeight, GFXFormat mFormat, int mMipLevels)
+    public GFXTextureObject createRenderSurface(int width, int height, GFXFormat format, int mipLevels)
     {
         return null;
     }
