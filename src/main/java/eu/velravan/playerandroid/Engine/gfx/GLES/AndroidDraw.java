@@ -103,22 +103,22 @@ public class AndroidDraw extends GFXDrawUtil {
     }
 
     @Override
-    public int drawText(GFont font, Point2I Point, String string, ColorI colorI, int flags, float xOffset) {
+    public int drawText(GFont font, Point2I location, String string, ColorI colorI, int flags, float xOffset) {
         Paint paint = new Paint ();
         paint.setColor(Color.argb(colorI.alpha, colorI.red, colorI.green, colorI.blue));
         paint.setTextSize(font.getFontSize());
         paint.setTypeface(font.getTypeFace());
 
-        // Canvas.drawText takes y as the text baseline, so adding the string height makes Point
+        // Canvas.drawText takes y as the text baseline, so adding the string height makes location
         // the top-left corner of the text.
-        mAndroidCanvas.drawText(string, Point.x, Point.y + font.getStrHeight(string), paint);
+        mAndroidCanvas.drawText(string, location.x, location.y + font.getStrHeight(string), paint);
 
         // Always returns 0, whatever the text drawn.
         return 0;
     }
 
     @Override
-    public int drawTextN(GFont font, Point2I Point, String string, int n, ColorI colorI, int flags, float xOffset) {
+    public int drawTextN(GFont font, Point2I location, String string, int n, ColorI colorI, int flags, float xOffset) {
         Paint paint = new Paint ();
         // A null colorI leaves the Paint defaults, which is opaque black.
         if (colorI != null)
@@ -132,31 +132,31 @@ public class AndroidDraw extends GFXDrawUtil {
 
         // The range argument is an end index, so characters 0 to n-1 are drawn and n above
         // string.length() throws. The height offset is still measured on the full string.
-        mAndroidCanvas.drawText(string, 0, n, Point.x, Point.y + font.getStrHeight(string), paint);
+        mAndroidCanvas.drawText(string, 0, n, location.x, location.y + font.getStrHeight(string), paint);
         return 0;
     }
 
     @Override
-    public int drawText(GFont font, Point2F Point, String string, ColorI colorI, int flags, float xOffset) {
+    public int drawText(GFont font, Point2F location, String string, ColorI colorI, int flags, float xOffset) {
         Paint paint = new Paint ();
         paint.setColor(Color.argb(colorI.alpha, colorI.red, colorI.green, colorI.blue));
         paint.setTextSize(font.getFontSize());
         paint.setTypeface(font.getTypeFace());
 
 
-        mAndroidCanvas.drawText(string, Point.x, Point.y + font.getStrHeight(string), paint);
+        mAndroidCanvas.drawText(string, location.x, location.y + font.getStrHeight(string), paint);
 
         return 0;
     }
 
     @Override
-    public int drawTextN(GFont font, Point2F Point, String string, int n, ColorI colorI, int flags, float xOffset) {
+    public int drawTextN(GFont font, Point2F location, String string, int n, ColorI colorI, int flags, float xOffset) {
         Paint paint = new Paint ();
         paint.setColor(Color.argb(colorI.alpha, colorI.red, colorI.green, colorI.blue));
         paint.setTextSize(font.getFontSize());
         paint.setTypeface(font.getTypeFace());
 
-        mAndroidCanvas.drawText(string, 0, n, Point.x, Point.y + font.getStrHeight(string), paint);
+        mAndroidCanvas.drawText(string, 0, n, location.x, location.y + font.getStrHeight(string), paint);
 
         return 0;
     }
