@@ -154,9 +154,9 @@ public class GFXDrawUtil
 	}
 
 	/// Stretches bitmap to fit specified rectangle, using current state.
-	public void drawBitmapStretch( GFXTextureObject InTex, RectI destRect, int mipLevel, int flip, boolean wrap ) { }
+	public void drawBitmapStretch( GFXTextureObject InTex, RectI destRect, int flip, int filter, boolean wrap ) { }
 	/**
-	 * This takes no mip level, flip or wrap, unlike the five-argument overload above.
+	 * This takes no flip, filter or wrap, unlike the five-argument overload above.
 	 */
 	public void drawBitmapStretch( GFXTextureObject InTex, RectI destRect )
 	{

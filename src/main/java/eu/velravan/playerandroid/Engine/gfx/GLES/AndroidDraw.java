@@ -224,12 +224,12 @@ public class AndroidDraw extends GFXDrawUtil {
 
 
     @Override
-    public void drawBitmapStretch(GFXTextureObject texture, RectI rectI, int flags, int zRot, boolean willClearAtPoint) {
-        // TODO : zRot has not support now
+    public void drawBitmapStretch(GFXTextureObject texture, RectI rectI, int flip, int filter, boolean willClearAtPoint) {
+        // TODO : filter has not support now
         Paint paint = new Paint ();
         paint.setStyle(Paint.Style.FILL);
 
-        // Nothing is drawn when the texture has no bitmap. flags and willClearAtPoint are not
+        // Nothing is drawn when the texture has no bitmap. flip and willClearAtPoint are not
         // used.
         if (texture.getBitmap() != null) {
             AndroidBitMap bitmap = (AndroidBitMap) texture.getBitmap();
