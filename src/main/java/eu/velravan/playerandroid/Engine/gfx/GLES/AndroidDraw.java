@@ -235,15 +235,15 @@ public class AndroidDraw extends GFXDrawUtil {
             AndroidBitMap bitmap = (AndroidBitMap) texture.getBitmap();
 
             // horizontal inset derived from the desktop client stretch
-            int add = (int)(bitmap.bmp.getWidth() * platformAndroid.getPlatformState().desktopClientStretch * ( (float)bitmap.bmp.getWidth() / platformAndroid.getPlatformState().desktopClientWidth))/2;
+            int inset = (int)(bitmap.bmp.getWidth() * platformAndroid.getPlatformState().desktopClientStretch * ( (float)bitmap.bmp.getWidth() / platformAndroid.getPlatformState().desktopClientWidth))/2;
 
-            // add is truncated to int before the integer division by 2. For example, bitmap width
+            // inset is truncated to int before the integer division by 2. For example, bitmap width
             // 200, stretch 0.5 and client width 800 give 200*0.5*(200/800) = 25, which becomes 12.
-            // The whole bitmap is drawn into rectI narrowed by add on the left and right, with the
+            // The whole bitmap is drawn into rectI narrowed by inset on the left and right, with the
             // height unchanged.
             mAndroidCanvas.drawBitmap(bitmap.bmp,
                     new Rect(0, 0, bitmap.bmp.getWidth(), bitmap.bmp.getHeight()),
-                    new Rect(rectI.point.x+add, rectI.point.y, rectI.point.x+rectI.extent.x-add, rectI.point.y+rectI.extent.y), paint);
+                    new Rect(rectI.point.x+inset, rectI.point.y, rectI.point.x+rectI.extent.x-inset, rectI.point.y+rectI.extent.y), paint);
         }
 
     }
@@ -257,14 +257,14 @@ public class AndroidDraw extends GFXDrawUtil {
         AndroidBitMap bitmap = (AndroidBitMap)texture.getBitmap();
 
         // horizontal inset derived from the desktop client stretch
-        int add = (int)(bitmap.bmp.getWidth() * platformAndroid.getPlatformState().desktopClientStretch * ( (float)bitmap.bmp.getWidth() / platformAndroid.getPlatformState().desktopClientWidth))/2;
+        int inset = (int)(bitmap.bmp.getWidth() * platformAndroid.getPlatformState().desktopClientStretch * ( (float)bitmap.bmp.getWidth() / platformAndroid.getPlatformState().desktopClientWidth))/2;
 
 
         // Same placement as the flags overload. Here the texture must have a bitmap, since it is
         // not checked for null first.
         mAndroidCanvas.drawBitmap(bitmap.bmp,
                 new Rect(0, 0, bitmap.bmp.getWidth(), bitmap.bmp.getHeight()),
-                new Rect(rectI.point.x+add, rectI.point.y, rectI.point.x+rectI.extent.x-add, rectI.point.y+rectI.extent.y), paint);
+                new Rect(rectI.point.x+inset, rectI.point.y, rectI.point.x+rectI.extent.x-inset, rectI.point.y+rectI.extent.y), paint);
     }
 
     @Override
