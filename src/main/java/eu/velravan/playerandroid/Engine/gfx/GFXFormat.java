@@ -24,7 +24,7 @@ public class GFXFormat
 
     public static final int GFXFormatR8G8B8 = GFXFormat_FIRST + 10;
     public static final int GFXFormatY8U8V8 = GFXFormat_FIRST + 11;
-    public static final int GFXFornatH8S8V8 = GFXFormat_FIRST + 12;
+    public static final int GFXFormatH8S8V8 = GFXFormat_FIRST + 12;
     public static final int GFXFormatR8G8B8A8 = GFXFormat_FIRST + 13;
     public static final int GFXFormatR8G8B8X8 = GFXFormat_FIRST + 14;
     public static final int GFXFormatR32F = GFXFormat_FIRST + 15;
