@@ -300,7 +300,7 @@ public class VuforiaDraw {
 
         Matrix44F invdM = new Matrix44F();
         invdM.setData(m);
-        float inv_det = 1.0f/Matrix44FDeterminate(invdM);
+        float inv_det = 1.0f/Matrix44FDeterminant(invdM);
 
         temp[0]  = invdM.getData()[6]  * invdM.getData()[11] * invdM.getData()[13] - invdM.getData()[7]  * invdM.getData()[10] * invdM.getData()[13] + invdM.getData()[7]  * invdM.getData()[9]  * invdM.getData()[14] - invdM.getData()[5]  * invdM.getData()[11] * invdM.getData()[14] - invdM.getData()[6]  * invdM.getData()[9]  * invdM.getData()[15] + invdM.getData()[5]  * invdM.getData()[10] * invdM.getData()[15];
         temp[4]  = invdM.getData()[3]  * invdM.getData()[10] * invdM.getData()[13] - invdM.getData()[2]  * invdM.getData()[11] * invdM.getData()[13] - invdM.getData()[3]  * invdM.getData()[9]  * invdM.getData()[14] + invdM.getData()[1]  * invdM.getData()[11] * invdM.getData()[14] + invdM.getData()[2]  * invdM.getData()[9]  * invdM.getData()[15] - invdM.getData()[1]  * invdM.getData()[10] * invdM.getData()[15];
@@ -342,7 +342,7 @@ public class VuforiaDraw {
      * Full 24-term expansion of the 4x4 determinant over the flat array. A result of 0 means the
      * matrix has no inverse, and Matrix44FInverse then divides by it.
      */
-    public static float Matrix44FDeterminate(Matrix44F m){
+    public static float Matrix44FDeterminant(Matrix44F m){
         return m.getData()[12] * m.getData()[9] * m.getData()[6] * m.getData()[3] - m.getData()[8] * m.getData()[13] * m.getData()[6] * m.getData()[3] - m.getData()[12] * m.getData()[5] * m.getData()[10] * m.getData()[3] + m.getData()[4] * m.getData()[13] * m.getData()[10] * m.getData()[3]
                 + m.getData()[8] * m.getData()[5] * m.getData()[14] * m.getData()[3] - m.getData()[4] * m.getData()[9] * m.getData()[14] * m.getData()[3] - m.getData()[12] * m.getData()[9] * m.getData()[2] * m.getData()[7] + m.getData()[8] * m.getData()[13] * m.getData()[2] * m.getData()[7]
                 + m.getData()[12] * m.getData()[1] * m.getData()[10] * m.getData()[7] - m.getData()[0] * m.getData()[13] * m.getData()[10] * m.getData()[7] - m.getData()[8] * m.getData()[1] * m.getData()[14] * m.getData()[7] + m.getData()[0] * m.getData()[9] * m.getData()[14] * m.getData()[7]
