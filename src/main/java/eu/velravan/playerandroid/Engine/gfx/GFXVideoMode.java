@@ -62,11 +62,11 @@ public class GFXVideoMode {
     public void parseFromString(String modeString)
     {
         resolution.set(Integer.parseInt(console.getWord(modeString, 0)),Integer.parseInt(console.getWord(modeString, 1)));
-        fullScreen = console.getWord(modeString, 2).equalsIgnoreCase("true") ? true : false;
+        fullScreen = console.getWord(modeString, 2).equalsIgnoreCase("true");
         bitDepth = Integer.parseInt(console.getWord(modeString, 3));
         refreshRate = Integer.parseInt(console.getWord(modeString, 4));
         antialiasLevel = Integer.parseInt(console.getWord(modeString, 5));
-        landscape = console.getWord(modeString, 6).equalsIgnoreCase("landscape") ? true : false;
+        landscape = console.getWord(modeString, 6).equalsIgnoreCase("landscape");
     }
 
     @Override
