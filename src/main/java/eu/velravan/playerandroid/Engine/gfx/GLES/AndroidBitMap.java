@@ -51,12 +51,12 @@ public class AndroidBitMap extends GBitmap {
     }
 
     private void loadFromAssets(String zFileName) {
-        String _zFileName  = zFileName.substring(7); // drop the 7-character path prefix
+        String assetPath  = zFileName.substring(7); // drop the 7-character path prefix
         InputStream inputStream = null;
 
         try {
 
-            inputStream = ((platformAndroid)console.mPlatform).assetManager.open(_zFileName);
+            inputStream = ((platformAndroid)console.mPlatform).assetManager.open(assetPath);
 
         } catch(Exception e){
             console.Error("Unable to open bitmap : " + zFileName);
