@@ -79,7 +79,7 @@ public class VuforiaDraw {
     @SuppressWarnings("unused") /** Initialise the Camera*/
     public static boolean initCamera(){ return CameraDevice.getInstance().init(); }
     @SuppressWarnings("unused")/* selecting the Video (MODE) */
-    public static boolean selectVideoMode(int i){ return CameraDevice.getInstance().selectVideoMode(i); }
+    public static boolean selectVideoMode(int mode){ return CameraDevice.getInstance().selectVideoMode(mode); }
     @SuppressWarnings("unused")/*Starting the Camera*/
     public static boolean startCamera(){ return CameraDevice.getInstance().start(); }
     @SuppressWarnings("unused")
