@@ -45,7 +45,7 @@ public class ARView extends GuiControl
      * Passing -1, which matches no TypeTracking value, makes the next displayTrackingInformation
      * call redraw instead of returning early.
      */
-    public void setmCurrentState(int pCurrentState)
+    public void setCurrentState(int pCurrentState)
     {
         mTrackerInformation.mCurrentState = pCurrentState;
     }
@@ -336,7 +336,7 @@ public class ARView extends GuiControl
 		mTheta = 1.2f;
     }
     
-    public boolean ismManuel()
+    public boolean isManuel()
     {
     	return mManuel;
     }
@@ -345,16 +345,16 @@ public class ARView extends GuiControl
      * The attribute button shows only when the product has at least one attribute. Null attributes
      * count as zero.
      */
-    public void setProduct(Product pro)
+    public void setProduct(Product product)
     {
 		mMenuAttributesProduct.hideMenu();
-		mModel.setShapeFile(pro.getDataField("modelName"));
-        mButtonBuy.Uri = pro.getDataField("Uri");
+		mModel.setShapeFile(product.getDataField("modelName"));
+        mButtonBuy.Uri = product.getDataField("Uri");
 
         int countAttrs = 0;
 
-        if(pro.attributes != null)
-	        	countAttrs = pro.attributes.getCount();
+        if(product.attributes != null)
+	        	countAttrs = product.attributes.getCount();
 
         if(countAttrs == 0)
         {
@@ -365,7 +365,7 @@ public class ARView extends GuiControl
             mButtonMenuAttributes.setVisible(true);
         }
 
-        mMenuAttributesProduct.setAttributesProduct(pro);
+        mMenuAttributesProduct.setAttributesProduct(product);
     }
 
     /**
@@ -382,7 +382,7 @@ public class ARView extends GuiControl
                                  (float)(Math.sin(mTheta) * Math.sin(mAngle) * mDistanceCamera),
                                  (float)Math.cos(mTheta) * mDistanceCamera ) ;
         mCamera.setPosition(p);
-        if ( ismManuel())
+        if ( isManuel())
         	mMenuAttributesProduct.showMenu();
 		else
 			mMenuAttributesProduct.hideMenu();
@@ -394,9 +394,9 @@ public class ARView extends GuiControl
     {
     }
 
-    public void setMaterial(String name, Material materialWrap)
+    public void setMaterial(String name, Material material)
     {
-        mModel.setMaterial(name, materialWrap);
+        mModel.setMaterial(name, material);
     }
 
     public void reloadMaterials()
@@ -414,7 +414,7 @@ public class ARView extends GuiControl
         super.onRender(offset, updateRect);
 
 
-        if(ismManuel())
+        if(isManuel())
 	        {
 	        	Point3F p = new Point3F((float)(Math.sin(mTheta) * Math.cos(mAngle) * mDistanceCamera),
 	                                 (float)(Math.sin(mTheta) * Math.sin(mAngle) * mDistanceCamera),
@@ -528,7 +528,7 @@ public class ARView extends GuiControl
         mTrackerInformation.setVisible(false);
     }
 
-    public void displayTrackingInformation(boolean  tracking)
+    public void displayTrackingInformation(boolean  searching)
     {
         // Manual mode shows no tracking hints at all.
         if (mManuel)
@@ -555,11 +555,11 @@ public class ARView extends GuiControl
         // Runs before the early return so hints still expire while the state stays the same.
         manageTrackerInformation();
 
-        // On a wall, tracking maps to NOT_TRACKING and otherwise to TRACKING. Off a wall, tracking
+        // On a wall, searching maps to NOT_TRACKING and otherwise to TRACKING. Off a wall, searching
         // maps to SURFACE_GOOD_DETECTED or SURFACE_BAD_DETECTED by mGoodSurface, and otherwise to
         // SURFACE_DETECTING. This must match what the branches below store, or the early return
         // compares against states that are never set.
-        int currentState = MSStatic.is_on_wall ? tracking ? TypeTracking.NOT_TRACKING : TypeTracking.TRACKING : tracking ? (GLRenderer.mGoodSurface?TypeTracking.SURFACE_GOOD_DETECTED : TypeTracking.SURFACE_BAD_DETECTED) : TypeTracking.SURFACE_DETECTING;
+        int currentState = MSStatic.is_on_wall ? searching ? TypeTracking.NOT_TRACKING : TypeTracking.TRACKING : searching ? (GLRenderer.mGoodSurface?TypeTracking.SURFACE_GOOD_DETECTED : TypeTracking.SURFACE_BAD_DETECTED) : TypeTracking.SURFACE_DETECTING;
         if(currentState == mTrackerInformation.mCurrentState)
         {
             // On ne refresh pas la vue si l'information est déjà affiché.
@@ -569,7 +569,7 @@ public class ARView extends GuiControl
         if(!MSStatic.is_on_wall)
         {
             mTrackerInformation.setVisible(true);
-            if(tracking)
+            if(searching)
             {
                 if(GLRenderer.mGoodSurface)
                 {
@@ -606,7 +606,7 @@ public class ARView extends GuiControl
         else
         {
             mTrackerInformation.setVisible(true);
-            if(tracking)
+            if(searching)
             {
                 mTrackerInformation.mCurrentState = TypeTracking.NOT_TRACKING;
                 mTrackerInformation.mTrackingKo.setVisible(true);

@@ -77,7 +77,7 @@ public class ProductScreen extends GuiControl
 		mARView.setVisible(true);
 		mDescriptionProductView.setVisible(false);
 		
-		if(mARView.ismManuel())
+		if(mARView.isManuel())
 		{
 				mMenuProduct.mButtonARViewFurniture.setActive(true);
 				mMenuProduct.mButtonD3ViewFurniture.setActive(false);
