@@ -104,19 +104,19 @@ public class ToolBar extends GuiControl{
 	        }
 	        
 	        /**
-	         * frameRate is elapsed time against a 200 half time. Going forward on a transparent
+	         * elapsedTime is measured against a 200 half time. Going forward on a transparent
 	         * bar, the title slides from 0 up to -height; otherwise it slides back down to 0. With
-	         * height 100 and frameRate 50, it sits at -25 forward and -75 back.
+	         * height 100 and elapsedTime 50, it sits at -25 forward and -75 back.
 	         */
-	        public void animationNameProduct(boolean back, long frameRate) {
+	        public void animationNameProduct(boolean back, long elapsedTime) {
 	        	long halfTime = 200;
 	        	if(!back && mProfilTransparent)
 	        	{
-	        		if(frameRate < halfTime)
+	        		if(elapsedTime < halfTime)
 	        		{
 	        			// The double casts avoid integer division, which would keep t at 0 until
 	        			// the end.
-	        			double t = (double)frameRate/(double)halfTime;
+	        			double t = (double)elapsedTime/(double)halfTime;
 		        		int y = -getExtent().y;
 		        		int destY = (int)(y*t);
 		        		mNameFurniture.setPosition(mNameFurniture.getPosition().x, destY);
@@ -130,9 +130,9 @@ public class ToolBar extends GuiControl{
 	        	else
 	        	{
 	        		// On an opaque bar the title is placed at 0 at once, without sliding.
-	        		if(frameRate <= halfTime && mProfilTransparent)
+	        		if(elapsedTime <= halfTime && mProfilTransparent)
 	        		{
-	        			double t = 1-(double)frameRate/(double)halfTime;
+	        			double t = 1-(double)elapsedTime/(double)halfTime;
 		        		int y = -getExtent().y;
 		        		int destY = (int)(y*t);
 		        		mNameFurniture.setPosition(mNameFurniture.getPosition().x, destY);
@@ -190,13 +190,13 @@ public class ToolBar extends GuiControl{
 		        
 		        /**
 		         * change le profil de la bar
-		         * @param pro
+		         * @param transparent
 		         * @param color
 		         */
-		    public void setProfilTransparent(boolean pro, String color) {
+		    public void setProfilTransparent(boolean transparent, String color) {
 		    	// This flag also decides whether animationNameProduct slides the title.
-		    	mProfilTransparent = pro;
-		    	if(pro){
+		    	mProfilTransparent = transparent;
+		    	if(transparent){
 		    		setProfile("TransparentProfile");
 		    		if(color.equalsIgnoreCase("White")){
 		    			mButtonBack.setBitmap("assets/gui/button/back_blanc");
