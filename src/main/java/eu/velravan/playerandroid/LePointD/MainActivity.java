@@ -323,8 +323,8 @@ public class MainActivity extends Activity implements ApplicationControl {
         }
 
 
-        Tracker positionnal_device_tracker = trackerManager.getTracker(PositionalDeviceTracker.getClassType());
-        Tracker smart_terrain = trackerManager.getTracker(SmartTerrain.getClassType());
+        Tracker positionalDeviceTracker = trackerManager.getTracker(PositionalDeviceTracker.getClassType());
+        Tracker smartTerrain = trackerManager.getTracker(SmartTerrain.getClassType());
         Tracker objectTracker = TrackerManager.getInstance().getTracker(ObjectTracker.getClassType());
 
         // All three tracker types are torn down whichever mode was active, so switching between
@@ -333,48 +333,48 @@ public class MainActivity extends Activity implements ApplicationControl {
             objectTracker.stop();
             trackerManager.deinitTracker(ObjectTracker.getClassType());
         }
-        if (positionnal_device_tracker != null) {
-            positionnal_device_tracker.stop();
+        if (positionalDeviceTracker != null) {
+            positionalDeviceTracker.stop();
             trackerManager.deinitTracker(PositionalDeviceTracker.getClassType());
         }
-        if (smart_terrain != null) {
-            smart_terrain.stop();
+        if (smartTerrain != null) {
+            smartTerrain.stop();
             trackerManager.deinitTracker(SmartTerrain.getClassType());
         }
 
-        Tracker objectTracker_tmp;
-        Tracker Positional_tmp;
+        Tracker surfaceTracker;
+        Tracker positionalTracker;
         // ARSupported is written once per tracker. The value left is the one for the second
         // tracker initialised in the branch, so a failure of the first alone still ends at "1".
         if (bWall) {
-            objectTracker_tmp = trackerManager.initTracker(ObjectTracker.getClassType());
-            Positional_tmp = trackerManager.initTracker(PositionalDeviceTracker.getClassType());
-            if (objectTracker_tmp != null) {
-                objectTracker_tmp.start();
+            surfaceTracker = trackerManager.initTracker(ObjectTracker.getClassType());
+            positionalTracker = trackerManager.initTracker(PositionalDeviceTracker.getClassType());
+            if (surfaceTracker != null) {
+                surfaceTracker.start();
                 console.setVariable("ARSupported", "1");
             } else {
                 console.setVariable("ARSupported", "0");
             }
-            if (Positional_tmp != null) {
-                Positional_tmp.start();
+            if (positionalTracker != null) {
+                positionalTracker.start();
                 console.setVariable("ARSupported", "1");
             } else {
                 console.setVariable("ARSupported", "0");
             }
         } else {
             Vuforia.setAllowedFusionProviders(7);
-            Positional_tmp = trackerManager.initTracker(PositionalDeviceTracker.getClassType());
-            // In this branch objectTracker_tmp holds the smart terrain tracker, not an object
+            positionalTracker = trackerManager.initTracker(PositionalDeviceTracker.getClassType());
+            // In this branch surfaceTracker holds the smart terrain tracker, not an object
             // tracker.
-            objectTracker_tmp = trackerManager.initTracker(SmartTerrain.getClassType());
-            if (Positional_tmp != null) {
-                Positional_tmp.start();
+            surfaceTracker = trackerManager.initTracker(SmartTerrain.getClassType());
+            if (positionalTracker != null) {
+                positionalTracker.start();
                 console.setVariable("ARSupported", "1");
             } else {
                 console.setVariable("ARSupported", "0");
             }
-            if (objectTracker_tmp != null) {
-                objectTracker_tmp.start();
+            if (surfaceTracker != null) {
+                surfaceTracker.start();
                 console.setVariable("ARSupported", "1");
             } else {
                 console.setVariable("ARSupported", "0");
