@@ -106,8 +106,8 @@ public class ListProductLoader {
 			if (parser.getEventType() != XmlPullParser.START_TAG) {
 				continue;
 			}
-			String name2 = parser.getName();
-			if (name2.equals("category")) {
+			String name = parser.getName();
+			if (name.equals("category")) {
 				// Each category must be an empty element. The extra next() lands on its END_TAG,
 				// so the loop's next() moves past it. Text inside would end this loop early.
 				categoryElement.setDataField(parser.getAttributeValue(null, "id"), parser.getAttributeValue(null, "name"));
@@ -125,8 +125,8 @@ public class ListProductLoader {
 			if (parser.getEventType() != XmlPullParser.START_TAG) {
 				continue;
 			}
-			String name2 = parser.getName();
-			if (name2.equals("designer")) {
+			String name = parser.getName();
+			if (name.equals("designer")) {
 				designerElement.setDataField(parser.getAttributeValue(null, "id"), parser.getAttributeValue(null, "name"));
 				parser.next();
 			}
@@ -140,8 +140,8 @@ public class ListProductLoader {
 			if (parser.getEventType() != XmlPullParser.START_TAG) {
 				continue;
 			}
-			String name2 = parser.getName();
-			if (name2.equals("material")) {
+			String name = parser.getName();
+			if (name.equals("material")) {
 				readMaterial(parser);
 			} else {
 				skip(parser);
@@ -160,17 +160,17 @@ public class ListProductLoader {
 		mat.setDataField("img", parser.getAttributeValue(null, "img"));
 		mat.setDiffuseMap(parser.getAttributeValue(null, "diffuseTexture"));
 		mat.setSpecularMap(parser.getAttributeValue(null, "specTexture"));
-		String string = parser.getAttributeValue(null, "diffuseColor");
+		String diffuseColor = parser.getAttributeValue(null, "diffuseColor");
 		// Flags four-part colours only. Anything else, three parts included, becomes opaque white
 		// in createColor.
 		boolean isRGBA = false;
-		if (string != null) {
-			int length = string.split(" ").length;
+		if (diffuseColor != null) {
+			int length = diffuseColor.split(" ").length;
 			if (length == 4) {
 				isRGBA = true;
 			}
 		}
-		mat.setDiffuseColor(createColor(string), isRGBA);
+		mat.setDiffuseColor(createColor(diffuseColor), isRGBA);
 		mat.setAmbientColor(createColor(parser.getAttributeValue(null, "ambientColor")));
 		parser.next();
 		parser.require(XmlPullParser.END_TAG, ns, "material");
@@ -202,8 +202,8 @@ public class ListProductLoader {
 			if (parser.getEventType() != XmlPullParser.START_TAG) {
 				continue;
 			}
-			String name2 = parser.getName();
-			if (name2.equals("text")) {
+			String name = parser.getName();
+			if (name.equals("text")) {
 				readText(parser);
 			} else {
 				skip(parser);
@@ -284,12 +284,12 @@ public class ListProductLoader {
 			if (parser.getEventType() != XmlPullParser.START_TAG) {
 				continue;
 			}
-			String name2 = parser.getName();
-			if (name2.equals("firstLine")) {
+			String name = parser.getName();
+			if (name.equals("firstLine")) {
 				description.setDataField("firstLine", readContents(parser));
-			} else if (name2.equals("body")) {
+			} else if (name.equals("body")) {
 				description.setDataField("body", readContents(parser));
-			} else if (name2.equals("photo")) {
+			} else if (name.equals("photo")) {
 				description.images.add(readContents(parser));
 			} else {
 				skip(parser);
@@ -328,7 +328,7 @@ public class ListProductLoader {
 		// Zero-based position of the current child. It counts children whose name fails the
 		// lookup, so it follows XML order, not the attribute list. If the third child has
 		// default="true", default becomes "2". When several are marked, the last one wins.
-		int until = 0;
+		int index = 0;
 		while (parser.next() != XmlPullParser.END_TAG) {
 			if (parser.getEventType() != XmlPullParser.START_TAG) {
 				continue;
@@ -338,12 +338,12 @@ public class ListProductLoader {
 			} else {
 				attr.addAttribute(console.getByName(parser.getAttributeValue(null, "name")));
 			}
-			String string = parser.getAttributeValue(null, "default");
-			if ("true".equals(string)) {
-				attr.setDataField("default", "" + until);
+			String isDefault = parser.getAttributeValue(null, "default");
+			if ("true".equals(isDefault)) {
+				attr.setDataField("default", "" + index);
 			}
 			parser.next();
-			until++;
+			index++;
 		}
 		return attr;
 	}
