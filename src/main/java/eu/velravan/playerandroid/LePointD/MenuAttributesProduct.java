@@ -36,7 +36,7 @@ public class MenuAttributesProduct extends GuiControl {
      */
     private static final long TIME_MENU_CHANGE = 200;
 
-    private boolean mshow = false;
+    private boolean mShow = false;
     private ButtonTitleField[] mButtonTitleFields;
     private ScrollValuesField mScrollValuesField;
     private long mStartTime;
@@ -71,7 +71,7 @@ public class MenuAttributesProduct extends GuiControl {
     }
 
     public void changeVisibility(){
-        if(mshow)
+        if(mShow)
             hideMenu();
         else
             showMenu();
@@ -95,13 +95,13 @@ public class MenuAttributesProduct extends GuiControl {
         button.setStateOn(true);
         // Matches the first frame of the slide-in, 1 px short of hidden.
         setPosition(-getExtent().x + 1,0);
-        mshow=true;
+        mShow=true;
         // Reset so the next settled state calls stopRefreshView once.
         mMenuCurrentState=0;
     }
 
     public void hideMenu(){
-        mshow=false;
+        mShow=false;
         ARView.ButtonMenuAttributes button = (ARView.ButtonMenuAttributes) console.getByName("ButtonMenuAttributes");
         button.setStateOn(false);
         restartTimer();
@@ -110,7 +110,7 @@ public class MenuAttributesProduct extends GuiControl {
     }
 
     public boolean isShow(){
-        return mshow;
+        return mShow;
     }
 
     @Override
@@ -129,12 +129,12 @@ public class MenuAttributesProduct extends GuiControl {
      */
     private void animationMenu(){
         long t = console.getCurrentTime() - mStartTime;
-        int s = getExtent().x;
+        int width = getExtent().x;
 
         mMenuStateChanged=0;
-        if(mshow){
+        if(mShow){
             if(t < MenuAttributesProduct.TIME_MENU_CHANGE){
-                setPosition(-s+1 + (int)((s-1.)*t/MenuAttributesProduct.TIME_MENU_CHANGE),0);
+                setPosition(-width+1 + (int)((width-1.)*t/MenuAttributesProduct.TIME_MENU_CHANGE),0);
             }
             else if(t < MenuAttributesProduct.TIME_MENU_CHANGE+MenuAttributesProduct.TIME_MENU_VISIBLE){
                 setPosition(0,0);
@@ -147,10 +147,10 @@ public class MenuAttributesProduct extends GuiControl {
         }
         else{
             if(t < MenuAttributesProduct.TIME_MENU_CHANGE){
-                setPosition(-(int)((double)s*t/MenuAttributesProduct.TIME_MENU_CHANGE),0);
+                setPosition(-(int)((double)width*t/MenuAttributesProduct.TIME_MENU_CHANGE),0);
             }
             else{
-                setPosition(-s,0);
+                setPosition(-width,0);
                 mMenuStateChanged=1;
             }
         }

@@ -54,7 +54,7 @@ public class ScrollValuesField extends GuiScrollCtrl {
 		// "default" must hold an integer, or parseInt throws; an index outside the rows leaves the
 		// check mark where it was.
 		int indexSelect = Integer.parseInt(group.getDataField("default"));
-		GuiControl v;
+		GuiControl row;
 
 		deleteButton();
 
@@ -66,24 +66,24 @@ public class ScrollValuesField extends GuiScrollCtrl {
 		
 		for(int i = 0; i < nombreDeFields; i++)
 		{
-			v = createComponent(i);
-			v.setPosition(0, mCheck.getExtent().y*i + offsetScroll);
-			v.setSizing(4, 4);
+			row = createComponent(i);
+			row.setPosition(0, mCheck.getExtent().y*i + offsetScroll);
+			row.setSizing(4, 4);
 
 			if(indexSelect == i)
 			{
 				if(mAttributesGroup.getDataField("type").equals("text"))
 				{
 					// Text rows are twice as wide, so the check mark goes over their right half.
-					mCheck.setPosition(v.getPosition().x + v.getExtent().x*1/2, v.getPosition().y);
+					mCheck.setPosition(row.getPosition().x + row.getExtent().x*1/2, row.getPosition().y);
 				}
 				else
 				{
-					mCheck.setPosition(v.getPosition().x, v.getPosition().y);
+					mCheck.setPosition(row.getPosition().x, row.getPosition().y);
 				}
 			}
 			
-			addObject(v);
+			addObject(row);
 		}
 		mCheck.mAwake = false;
 		addObject(mCheck);
@@ -106,23 +106,23 @@ public class ScrollValuesField extends GuiScrollCtrl {
 	
 	private GuiControl createComponent(int index)
 	{
-		GuiControl temp;
+		GuiControl control;
 		String type = mAttributesGroup.getDataField("type");
 		
 		// Controls are cached by group and attribute name, and an existing one is returned as is,
 		// before the type is checked.
 		String name = "button" +mAttributesGroup.getName()+"_"+mAttributesGroup.getAttribute(index).getName();
-		temp = (GuiControl) console.getByName(name);
-		if(temp != null){
-			return temp;
+		control = (GuiControl) console.getByName(name);
+		if(control != null){
+			return control;
 		}
 		
 		// The group type must be color, texture, image or text; any other type reaches assignName
-		// with temp still null.
+		// with control still null.
 		if(type.equals("color") || type.equals("texture") || type.equals("image"))
 		{
 			ButtonValueImage img = new ButtonValueImage();
-			temp = img;
+			control = img;
 			img.mIndexAttribute = index;
 			img.setBitmap(mAttributesGroup.getAttribute(index).getDataField("img"));
 			img.setExtent(mCheck.getExtent().x, mCheck.getExtent().y);
@@ -130,14 +130,14 @@ public class ScrollValuesField extends GuiScrollCtrl {
 		else if(type.equals("text"))
 		{
 			ButtonValueText text = new ButtonValueText();
-			temp = text;
+			control = text;
 			text.mIndexAttribute = index;
 			text.setExtent(mCheck.getExtent().x*2, mCheck.getExtent().y);
 			text.setText(mAttributesGroup.getAttribute(index).getDataField("displayName"));
 		}
-		temp.assignName(name);
+		control.assignName(name);
 		
-		return temp;
+		return control;
 	}
 
 	private class ButtonValueImage extends GuiBitmapButtonCtrl
