@@ -34,7 +34,7 @@ public class Renderer implements GLSurfaceView.Renderer {
 
     public void UpdateMreticleMatrix()
     {
-        vuforiaAppSession.updatemreticleMatrix();
+        vuforiaAppSession.updateReticleMatrix();
     }
 
     public void onSwitchTrackers(boolean start)

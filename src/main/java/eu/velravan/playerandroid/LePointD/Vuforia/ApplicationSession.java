@@ -30,7 +30,7 @@ public class ApplicationSession implements Vuforia.UpdateCallbackInterface {
     // true from startAR to stopAR
     private volatile boolean mStarted = false;
 
-    // Floor placement, shared by the GL thread (setSurface, updatemreticleMatrix, has*) and the UI
+    // Floor placement, shared by the GL thread (setSurface, updateReticleMatrix, has*) and the UI
     // thread (placeModel, resets): the methods that use it are synchronized.
     private Matrix34F mHitPose = null;
     private boolean mHasPose = false;
@@ -164,7 +164,7 @@ public class ApplicationSession implements Vuforia.UpdateCallbackInterface {
     /**
      * A fresh matrix each call: the reticle is drawn by changing it in place.
      */
-    public synchronized void updatemreticleMatrix() {
+    public synchronized void updateReticleMatrix() {
         mHasPose = mHitPose != null;
         if (mHasPose)
             GLRenderer.mreticleMatrix = Tool.convertPose2GLMatrix(mHitPose).getData();
