@@ -87,7 +87,7 @@ public class ARView extends GuiControl
         public TrackerInformation()
         {
         	
-        	 this.setSizing(4, 4);
+        	 this.setSizing(horizResizeRelative, vertResizeRelative);
              this.setPosition(0,0);
              this.setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
              this.setProfile("BitmapButtonProfile");
@@ -99,7 +99,7 @@ public class ARView extends GuiControl
 			//Tracker Ko
 
             mTrackingKo = new GuiBitmapCtrl();
-            mTrackingKo.setSizing(4, 4);
+            mTrackingKo.setSizing(horizResizeRelative, vertResizeRelative);
             mTrackingKo.setPosition(0,0);
             mTrackingKo.setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
             mTrackingKo.setProfile("BitmapButtonProfile");
@@ -114,7 +114,7 @@ public class ARView extends GuiControl
 
             //Tracker Ok
             mTrackingOk = new GuiBitmapCtrl();
-            mTrackingOk.setSizing(4, 4);
+            mTrackingOk.setSizing(horizResizeRelative, vertResizeRelative);
             mTrackingOk.setPosition(0,0);
             mTrackingOk.setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
             mTrackingOk.setProfile("BitmapButtonProfile");
@@ -131,7 +131,7 @@ public class ARView extends GuiControl
 			mGoodCursor = new PoseButton();
 
 			mBadCursor = new GuiBitmapCtrl();
-            mBadCursor.setSizing(4, 4);
+            mBadCursor.setSizing(horizResizeRelative, vertResizeRelative);
             mBadCursor.setPosition(0,0);
             mBadCursor.setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
             mBadCursor.setProfile("BitmapButtonProfile");
@@ -148,7 +148,7 @@ public class ARView extends GuiControl
 
 			//AR not supported
 			mARNotSupported = new GuiBitmapCtrl();
-            mARNotSupported.setSizing(4, 4);
+            mARNotSupported.setSizing(horizResizeRelative, vertResizeRelative);
             mARNotSupported.setPosition(0,0);
             mARNotSupported.setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
             mARNotSupported.setProfile("BitmapButtonProfile");
@@ -164,7 +164,7 @@ public class ARView extends GuiControl
 
 				//AR not supported but maybe ARCore is installable
             	mARNotSupportedInstallARCore = new GuiBitmapCtrl();
-			mARNotSupportedInstallARCore.setSizing(4, 4);
+			mARNotSupportedInstallARCore.setSizing(horizResizeRelative, vertResizeRelative);
             mARNotSupportedInstallARCore.setPosition(0,0);
             mARNotSupportedInstallARCore.setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
             mARNotSupportedInstallARCore.setProfile("BitmapButtonProfile");
@@ -197,7 +197,7 @@ public class ARView extends GuiControl
     {
         public InfoPlacement()
         {
-            this.setSizing(4, 4);
+            this.setSizing(horizResizeRelative, vertResizeRelative);
             this.setPosition(0,0);
             this.setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
             this.setProfile("BitmapButtonProfile");
@@ -237,7 +237,7 @@ public class ARView extends GuiControl
     {
         public PoseButton()
         {
-            this.setSizing(4, 4);
+            this.setSizing(horizResizeRelative, vertResizeRelative);
             this.setPosition(0,0);
             this.setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
             this.setProfile("BitmapButtonProfile");
@@ -298,7 +298,7 @@ public class ARView extends GuiControl
         this.setProfile("ScrollTransparentProfile");
         this.setPosition(0,0);
         this.setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
-        this.setSizing(4, 4);
+        this.setSizing(horizResizeRelative, vertResizeRelative);
         this.assignName(ARView.NAME);
         this.setVisible(false);
 
@@ -644,7 +644,7 @@ public class ARView extends GuiControl
             this.setProfile((GuiControlProfile)console.getByName("BitmapButtonLanguageProfile"));
             this.assignName("ButtonMenuAttributes");
             this.setBitmap("assets/gui/button/buttonMenuAttributs/personnalisation");
-            this.setSizing(4, 4);
+            this.setSizing(horizResizeRelative, vertResizeRelative);
             this.setPosition(((main.WIDTH_SCREEN-SIDE_BUTTON)/2),main.HEIGHT_SCREEN-SIDE_BUTTON);
             this.setExtent(SIDE_BUTTON, SIDE_BUTTON);
         }
@@ -678,7 +678,7 @@ public class ARView extends GuiControl
             mUseStates = false;
             this.setBitmap("assets/gui/button/acheter");
             this.setProfile((GuiControlProfile)console.getByName("BitmapButtonProfile"));
-            this.setSizing(4, 4);
+            this.setSizing(horizResizeRelative, vertResizeRelative);
             this.setPosition(main.WIDTH_SCREEN/2 + SIDE_BUTTON, main.HEIGHT_SCREEN - SIDE_BUTTON);
             this.setExtent(SIDE_BUTTON, SIDE_BUTTON);
         }

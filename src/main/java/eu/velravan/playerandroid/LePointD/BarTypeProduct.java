@@ -29,7 +29,7 @@ public class BarTypeProduct extends GuiControl {
         // Anchors the bar to the bottom edge of the screen.
         setPosition(0,main.HEIGHT_SCREEN -HEIGHT);
         setExtent(main.WIDTH_SCREEN,HEIGHT);
-        setSizing(4,4);
+        setSizing(horizResizeRelative, vertResizeRelative);
         assignName(NAME);
 
         mButtonRelax = new ButtonRelax();
@@ -62,7 +62,7 @@ public class BarTypeProduct extends GuiControl {
             setProfile((GuiControlProfile)console.getByName("BitmapButtonLanguageProfile"));
             setBitmap("assets/gui/button/buttonCanape/menu_canape");
 
-            setSizing(4,4);
+            setSizing(horizResizeRelative, vertResizeRelative);
             setPosition(0,0);
             // Buttons sit side by side at x = 0, WIDTH_BUTTON and 2*WIDTH_BUTTON, each one third
             // of the screen wide.
@@ -96,7 +96,7 @@ public class BarTypeProduct extends GuiControl {
             setProfile((GuiControlProfile)console.getByName("BitmapButtonLanguageProfile"));
             setBitmap("assets/gui/button/buttonRangement/menu_rangement");
 
-            setSizing(4,4);
+            setSizing(horizResizeRelative, vertResizeRelative);
             setPosition((int)WIDTH_BUTTON,0);
             setExtent((int)WIDTH_BUTTON,HEIGHT);
         }
@@ -124,7 +124,7 @@ public class BarTypeProduct extends GuiControl {
             setProfile((GuiControlProfile)console.getByName("BitmapButtonLanguageProfile"));
             setBitmap("assets/gui/button/buttonTable/menu_table");
 
-            setSizing(4,4);
+            setSizing(horizResizeRelative, vertResizeRelative);
             setPosition((int)(WIDTH_BUTTON*2),0);
             setExtent((int)WIDTH_BUTTON,HEIGHT);
         }

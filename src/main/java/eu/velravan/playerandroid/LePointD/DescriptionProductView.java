@@ -28,12 +28,12 @@ public class DescriptionProductView extends GuiControl {
         setProfile("BackgroundOffWhiteProfile");
         setPosition(0,0);
         setExtent( main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
-        setSizing(4,4);
+        setSizing(horizResizeRelative, vertResizeRelative);
         assignName(NAME);
         setVisible(false);
 
         mImage = new GuiBitmapCtrl();
-        mImage.setSizing(4,4);
+        mImage.setSizing(horizResizeRelative, vertResizeRelative);
         mImage.setProfile("BitmapButtonProfile");
         // The image starts at y=210 and ends at 210+HEIGHT_IMAGE. The photo button below is placed
         // 10 px under that.
@@ -94,20 +94,20 @@ public class DescriptionProductView extends GuiControl {
             sens = Sens.VERTICAL;
             setPosition(30,100);
             setExtent( main.WIDTH_SCREEN-160, main.HEIGHT_SCREEN-100-30);
-            setSizing(4,4);
+            setSizing(horizResizeRelative, vertResizeRelative);
             setProfile("ScrollTransparentProfile");
 
             GuiControlProfile profile  = console.getProfile("ProfilTextBlackCentrer");
             titre = new GuiMLTextCtrl();
             titre.setPosition(10,10);
             titre.setExtent( main.WIDTH_SCREEN-20-160, 100);
-            titre.setSizing(4,4);
+            titre.setSizing(horizResizeRelative, vertResizeRelative);
             titre.setProfile(profile);
             description = new GuiMLTextCtrl();
             description.setExtent(main.WIDTH_SCREEN-WIDTH_IMAGE-40-160, 100);
             // Text starts to the right of the image column, 20 px after WIDTH_IMAGE.
             description.setPosition(20+WIDTH_IMAGE,110);
-            description.setSizing(4,4);
+            description.setSizing(horizResizeRelative, vertResizeRelative);
             description.setProfile("TextProfile35Top");
 
             addObject(titre);
@@ -126,7 +126,7 @@ public class DescriptionProductView extends GuiControl {
             mUseStates = false;
             setProfile("BitmapButtonLanguageProfile");
             setBitmap("assets/gui/close");
-            setSizing(4,4);
+            setSizing(horizResizeRelative, vertResizeRelative);
             assignName("ButtonPhoto");
             setExtent(SIDE,SIDE);
             setPosition((0),110);
@@ -146,7 +146,7 @@ public class DescriptionProductView extends GuiControl {
         public  ButtonPhotoProduct()
         {
             mUseStates = false;
-            setSizing(4,4);
+            setSizing(horizResizeRelative, vertResizeRelative);
             setProfile("BitmapButtonLanguageProfile");
             assignName("ButtonPhoto");
             setExtent(WIDTH_IMAGE,200);

@@ -25,7 +25,7 @@ public class Fade extends GuiControl {
         super();
         setPosition(0,0);
 
-        setSizing(4,4);
+        setSizing(horizResizeRelative, vertResizeRelative);
 
         setProfile((GuiControlProfile)console.getByName("GuiControlProfile2"));
         mShow = false;

@@ -19,7 +19,7 @@ public class HomeScreen  extends GuiControl {
         setProfile("BackgroundOffWhiteProfile");
         setPosition(0,0);
         setExtent( main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
-        setSizing(4,4);
+        setSizing(horizResizeRelative, vertResizeRelative);
         assignName(NAME);
 
         mLePointDView = new LePointDView();
@@ -73,7 +73,7 @@ public class HomeScreen  extends GuiControl {
         private ButtonHomeMenu() {
             assignName(NAME);
             setProfile((GuiControlProfile)console.getByName("BitmapButtonProfile"));
-            setSizing(4,4);
+            setSizing(horizResizeRelative, vertResizeRelative);
             // Pinned to the top-right corner.
             setPosition(main.WIDTH_SCREEN- SIDE,0);
             setExtent(SIDE, SIDE);

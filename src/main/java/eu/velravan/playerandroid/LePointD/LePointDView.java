@@ -23,13 +23,13 @@ public class LePointDView extends GuiControl {
         setProfile("TransparentProfile");
         setPosition(0,0);
         setExtent( main.WIDTH_SCREEN-200, main.HEIGHT_SCREEN-200);
-        setSizing(4,4);
+        setSizing(horizResizeRelative, vertResizeRelative);
         assignName(NAME);
         // Starts hidden. HomeScreen.showLePointDView makes it visible.
         setVisible(false);
 
         mImage = new GuiBitmapCtrl();
-        mImage.setSizing(4,4);
+        mImage.setSizing(horizResizeRelative, vertResizeRelative);
         mImage.setProfile("BitmapButtonProfile");
         mImage.setPosition(10, 160);
         mImage.setExtent(WIDTH_IMAGE,HEIGHT_IMAGE);
@@ -64,21 +64,21 @@ public class LePointDView extends GuiControl {
             sens = Sens.VERTICAL;
             setPosition(20,20);
             setExtent( main.WIDTH_SCREEN-160, main.HEIGHT_SCREEN-50);
-            setSizing(4,4);
+            setSizing(horizResizeRelative, vertResizeRelative);
             setProfile("ScrollTransparentProfile");
 
             GuiControlProfile profile  = console.getProfile("ProfilTextBlackCentrer");
             firstLine = new GuiMLTextCtrl();
             firstLine.setPosition(10,10);
             firstLine.setExtent( main.WIDTH_SCREEN-20-160, 100);
-            firstLine.setSizing(4,4);
+            firstLine.setSizing(horizResizeRelative, vertResizeRelative);
             firstLine.setProfile(profile);
             body = new GuiMLTextCtrl();
             body.setExtent(main.WIDTH_SCREEN-WIDTH_IMAGE-40-160, 100);
             // Body text starts to the right of the image column, 20 px after WIDTH_IMAGE. It sits
             // below the 100 px first line.
             body.setPosition(20+WIDTH_IMAGE,110);
-            body.setSizing(4,4);
+            body.setSizing(horizResizeRelative, vertResizeRelative);
             body.setProfile("TextProfile35Top");
 
             addObject(firstLine);

@@ -11,7 +11,7 @@ public class ListProductsView extends GuiControl {
 		setProfile("TransparentProfile");
 		setPosition(0, 0);
 		setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
-		setSizing(4, 4);
+		setSizing(horizResizeRelative, vertResizeRelative);
 		assignName(NAME);
 		mScrollPhotoProduct = new ScrollPhotoProduct();
 		mBarTypeProduct = new BarTypeProduct();

@@ -46,7 +46,7 @@ public class MenuAttributesProduct extends GuiControl {
     public MenuAttributesProduct() {
 
         setProfile("TransparentProfile");
-        setSizing(4,4);
+        setSizing(horizResizeRelative, vertResizeRelative);
         setExtent(WIDTH,main.HEIGHT_SCREEN);
         // Starts fully off-screen to the left.
         setPosition(-WIDTH,0);
@@ -57,7 +57,7 @@ public class MenuAttributesProduct extends GuiControl {
             mButtonTitleFields[i].setActive(false);
             mButtonTitleFields[i].setVisible(false);
             mButtonTitleFields[i].assignName("ButtonTitleField "+i);
-            mButtonTitleFields[i].setSizing(4,4);
+            mButtonTitleFields[i].setSizing(horizResizeRelative, vertResizeRelative);
             mButtonTitleFields[i].setConsoleVariable(mButtonTitleFields[i].getName()+" text");
             addObject(mButtonTitleFields[i]);
         }
@@ -229,12 +229,12 @@ public class MenuAttributesProduct extends GuiControl {
         public ButtonTitleField(){
             setProfile((GuiControlProfile)console.getByName("BitmapButtonProfile"));
             setExtent(SIDE_BUTTON_FIELD,SIDE_BUTTON_FIELD);
-            setSizing(4,4);
+            setSizing(horizResizeRelative, vertResizeRelative);
 
             mBackground = new GuiBitmapButtonCtrl();
             mBackground.setPosition(0,0);
             mBackground.setExtent(SIDE_BUTTON_FIELD, SIDE_BUTTON_FIELD);
-            mBackground.setSizing(4, 4);
+            mBackground.setSizing(horizResizeRelative, vertResizeRelative);
             mBackground.setBitmap("assets/gui/button/buttonRond/rond");
 
             mText = new GuiMLTextCtrl();
@@ -243,7 +243,7 @@ public class MenuAttributesProduct extends GuiControl {
             mText.setProfile(mProfileText);
             mText.setPosition(0,0);
             mText.setExtent(SIDE_BUTTON_FIELD,SIDE_BUTTON_FIELD);
-            mText.setSizing(4,4);
+            mText.setSizing(horizResizeRelative, vertResizeRelative);
 
 
             addObject(mBackground);

@@ -36,7 +36,7 @@ public class MenuHome extends GuiControl {
 		setProfile((GuiControlProfile) console.getByName("BackgroundOffWhiteProfile"));
 		setPosition(main.WIDTH_SCREEN, 125 );
 		setExtent(WIDTH, main.HEIGHT_SCREEN - BarTypeProduct.HEIGHT - 125 );
-		setSizing(4, 4);
+		setSizing(horizResizeRelative, vertResizeRelative);
 		mButtonProducts = new ButtonProducts();
 		mButtonLePointD = new ButtonLePointD();
 		addObject(mButtonProducts);
@@ -124,7 +124,7 @@ public class MenuHome extends GuiControl {
 			assignName("ButtonProducts");
 			setProfile((GuiControlProfile) console.getByName("BitmapButtonLanguageProfile"));
 			setBitmap("assets/gui/button/buttonProduits/produits");
-			setSizing(4, 4);
+			setSizing(horizResizeRelative, vertResizeRelative);
 			setPosition(10 , DISTANCE_BUTTON/2 - BUTTON_SIDE/2);
 			setExtent(BUTTON_SIDE, BUTTON_SIDE);
 			setActive(false);
@@ -148,7 +148,7 @@ public class MenuHome extends GuiControl {
 			assignName("ButtonLePointD");
 			setProfile((GuiControlProfile) console.getByName("BitmapButtonProfile"));
 			setBitmap("assets/gui/button/buttonLePointD/lepointD");
-			setSizing(4, 4);
+			setSizing(horizResizeRelative, vertResizeRelative);
 			setPosition(10 , 3*DISTANCE_BUTTON/2 - BUTTON_SIDE/2);
 			setExtent(BUTTON_SIDE, BUTTON_SIDE);
 		}

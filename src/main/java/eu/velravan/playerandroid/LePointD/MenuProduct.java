@@ -43,7 +43,7 @@ public class MenuProduct extends GuiControl {
 	public MenuProduct(){
 		mMenuVisible = false;
 		setProfile("TransparentProfile");
-		setSizing(4, 4);
+		setSizing(horizResizeRelative, vertResizeRelative);
 		setPosition(main.WIDTH_SCREEN, 100 );
 		setExtent(WIDTH, main.HEIGHT_SCREEN - 100);
 		mButtonARViewFurniture = new ButtonARViewFurniture();
@@ -154,7 +154,7 @@ public class MenuProduct extends GuiControl {
 			assignName("ButtonARViewFurniture");
 			setProfile((GuiControlProfile) console.getByName("BitmapButtonLanguageProfile"));
 			setBitmap("assets/gui/button/buttonARView/visualisation_RA");
-			setSizing(4, 4);
+			setSizing(horizResizeRelative, vertResizeRelative);
 			setPosition(10, (int)(3 * DISTANCE_BUTTON/2.0) - 80);
 			setExtent(SIDE_BUTTON, SIDE_BUTTON);
 			setActive(false);
@@ -205,7 +205,7 @@ public class MenuProduct extends GuiControl {
 			assignName("ButtonD3ViewFurniture");
 			setProfile((GuiControlProfile) console.getByName("BitmapButtonLanguageProfile"));
 			setBitmap("assets/gui/button/button3D/visu_3D");
-			setSizing(4, 4);
+			setSizing(horizResizeRelative, vertResizeRelative);
 			setPosition(10, (int)(5 * DISTANCE_BUTTON/2.0) - 80);
 			setExtent(SIDE_BUTTON, SIDE_BUTTON);
 		}
@@ -231,7 +231,7 @@ public class MenuProduct extends GuiControl {
 			assignName("ButtonHomeMenu");
 			setProfile((GuiControlProfile) console.getByName("BitmapButtonLanguageProfile"));
 			setBitmap("assets/gui/button/buttonFicheProduit/ficheProduit");
-			setSizing(4, 4);
+			setSizing(horizResizeRelative, vertResizeRelative);
 			setPosition(10, DISTANCE_BUTTON/2 - SIDE_BUTTON/2);
 			setExtent(SIDE_BUTTON, SIDE_BUTTON);
 		}
@@ -253,7 +253,7 @@ public class MenuProduct extends GuiControl {
 			setProfile((GuiControlProfile) console.getByName("BitmapButtonLanguageProfile"));
 			assignName(NAME);
 			setBitmap("assets/gui/button/buttonHelp/aide");
-			setSizing(4, 4);
+			setSizing(horizResizeRelative, vertResizeRelative);
 			setPosition(10, (int)(7 * DISTANCE_BUTTON/2.0) - 80);
 			setExtent(SIDE_BUTTON, SIDE_BUTTON);
 		}

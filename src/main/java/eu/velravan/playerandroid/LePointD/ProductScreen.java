@@ -33,7 +33,7 @@ public class ProductScreen extends GuiControl
 		setProfile("TransparentProfile");
 		setPosition(0, 0);
 		setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
-		this.setSizing(4, 4);
+		this.setSizing(horizResizeRelative, vertResizeRelative);
 		
 		assignName(NAME);		
 		
@@ -143,7 +143,7 @@ public class ProductScreen extends GuiControl
 		public ImageInstruction()
 		{
 			mUseStates = false;
-			this.setSizing(4, 4);
+			this.setSizing(horizResizeRelative, vertResizeRelative);
 			
 			this.setPosition(0, 0);
 			this.setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);

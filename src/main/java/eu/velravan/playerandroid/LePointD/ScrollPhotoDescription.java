@@ -23,7 +23,7 @@ public class ScrollPhotoDescription extends GuiScrollCtrl
 			this.setProfile("ScrollOffWhiteProfile");
 	    		
 			this.setPosition(0,100);
-			this.setSizing(4, 4);
+			this.setSizing(horizResizeRelative, vertResizeRelative);
 			// Starts 100 px down and is 106 px narrower than the screen.
 			this.setExtent(main.WIDTH_SCREEN-106, main.HEIGHT_SCREEN-100);
 			this.setVisible(false);

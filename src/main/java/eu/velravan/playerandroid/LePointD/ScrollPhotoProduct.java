@@ -43,7 +43,7 @@ public class ScrollPhotoProduct extends GuiScrollCtrl {
 		
 		setProfile("ScrollTransparentProfile");
 		setPosition(0, 0);
-		setSizing(4, 4);
+		setSizing(horizResizeRelative, vertResizeRelative);
 		setExtent(main.WIDTH_SCREEN - 130, main.HEIGHT_SCREEN - BarTypeProduct.HEIGHT);
 		assignName(NAME);
 		sens = Sens.HORIZONTAL;
@@ -155,7 +155,7 @@ public class ScrollPhotoProduct extends GuiScrollCtrl {
 			super();
 			mUseStates = false;
 			setBitmap(p.getDataField("image"));
-			setSizing(0, 0);
+			setSizing(horizResizeRight, vertResizeBottom);
 			setProfile("BitmapButtonProfile");
 			assignName("button"+p.getDataField("displayName"));
 			setExtent(SIDE_IMAGE_PRODUCT, SIDE_IMAGE_PRODUCT);
@@ -165,7 +165,7 @@ public class ScrollPhotoProduct extends GuiScrollCtrl {
 			name.setPosition(0, (int)(2*SIDE_IMAGE_PRODUCT/3.));
 			name.setExtent(SIDE_IMAGE_PRODUCT, 50);
 			name.setProfile((GuiControlProfile)console.getByName("TextProfileTopWhite"));
-			name.setSizing(4, 4);
+			name.setSizing(horizResizeRelative, vertResizeRelative);
 			name.setText(p.getDataField("displayName"));
 			
 			// prix produit
@@ -173,7 +173,7 @@ public class ScrollPhotoProduct extends GuiScrollCtrl {
 			price.setPosition(0, (int)(5*SIDE_IMAGE_PRODUCT/6.));
 			price.setExtent(SIDE_IMAGE_PRODUCT, 50);
 			price.setProfile((GuiControlProfile)console.getByName("TextProfileTopWhite"));
-			price.setSizing(4, 4);
+			price.setSizing(horizResizeRelative, vertResizeRelative);
 			price.setText(p.getDataField("price")+p.getSymbolUnit());
 			addObject(price);
 			

@@ -29,7 +29,7 @@ public class ScrollValuesField extends GuiScrollCtrl {
 	
 	public ScrollValuesField()
 	{
-		setSizing(4, 4);
+		setSizing(horizResizeRelative, vertResizeRelative);
 		setProfile("ScrollTransparentProfile");
 		sens = Sens.VERTICAL;
 		setPosition(150, 0);
@@ -37,7 +37,7 @@ public class ScrollValuesField extends GuiScrollCtrl {
 		
 		mCheck = new GuiBitmapButtonCtrl();
 		mCheck.setBitmap("assets/gui/button/buttonCheck/check");
-		mCheck.setSizing(4, 4);
+		mCheck.setSizing(horizResizeRelative, vertResizeRelative);
 		mCheck.setExtent(HEIGHT_BUTTON, HEIGHT_BUTTON);
 		// Parked off screen until setValues finds the selected row.
 		mCheck.setPosition(-1000, -1000);
@@ -68,7 +68,7 @@ public class ScrollValuesField extends GuiScrollCtrl {
 		{
 			row = createComponent(i);
 			row.setPosition(0, mCheck.getExtent().y*i + offsetScroll);
-			row.setSizing(4, 4);
+			row.setSizing(horizResizeRelative, vertResizeRelative);
 
 			if(indexSelect == i)
 			{
@@ -149,7 +149,7 @@ public class ScrollValuesField extends GuiScrollCtrl {
 			super();
 			mUseStates = false;
 			setProfile((GuiControlProfile) console.getByName("BitmapButtonProfile"));
-			setSizing(4, 4);
+			setSizing(horizResizeRelative, vertResizeRelative);
 			setExtent(HEIGHT_BUTTON, HEIGHT_BUTTON);
 		}
 		@Override
@@ -174,19 +174,19 @@ public class ScrollValuesField extends GuiScrollCtrl {
 		public ButtonValueText(){
 			super();
 			setProfile((GuiControlProfile) console.getByName("BitmapButtonProfile"));
-			setSizing(4, 4);
+			setSizing(horizResizeRelative, vertResizeRelative);
 			setExtent(HEIGHT_BUTTON*2, HEIGHT_BUTTON);
 			
 			mBackground = new GuiBitmapCtrl();
 			mBackground.setPosition(0, 0);
 			mBackground.setExtent(getExtent().x, getExtent().y);
-			mBackground.setSizing(4, 4);
+			mBackground.setSizing(horizResizeRelative, vertResizeRelative);
 			mBackground.setBitmap("assets/gui/empty_ovale");
 			
 			mText = new GuiMLTextCtrl();
 			mText.setPosition(getExtent().x/10, 0);
 			mText.setExtent((int)(getExtent().x*17./15.), getExtent().y);
-			mText.setSizing(4, 4);
+			mText.setSizing(horizResizeRelative, vertResizeRelative);
 			mText.setProfile("TextProfile30WhiteLeft");
 			
 			addObject(mBackground);

@@ -25,7 +25,7 @@ public class SplashScreen extends GuiControl {
 		setProfile((GuiControlProfile)console.getByName("BitmapButtonProfile"));
 		setPosition(0, 0);
 		setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
-		setSizing(4, 4);
+		setSizing(horizResizeRelative, vertResizeRelative);
 		assignName("Splash");
 		
 		splash = new GuiBitmapCtrl();
@@ -38,7 +38,7 @@ public class SplashScreen extends GuiControl {
 		}
 		
 		splash.assignName("splashBitMap");
-		splash.setSizing(4, 4);
+		splash.setSizing(horizResizeRelative, vertResizeRelative);
 		splash.setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
 		
 		fadeSplash = new Fade() {

@@ -26,7 +26,7 @@ public class ToolBar extends GuiControl{
 		setPosition(0, 0);
 		setExtent(main.WIDTH_SCREEN, HEIGHT_BAR);
 		
-		setSizing(4, 4);		
+		setSizing(horizResizeRelative, vertResizeRelative);		
 		setProfile("TransparentProfile");
 		mProfilTransparent = true;
 
@@ -61,7 +61,7 @@ public class ToolBar extends GuiControl{
 	            
 	            assignName("ButtonMenuFurniture");
 	            setProfile((GuiControlProfile) console.getByName("BitmapButtonProfile"));
-	            setSizing(4, 4);
+	            setSizing(horizResizeRelative, vertResizeRelative);
 	            setPosition(main.WIDTH_SCREEN-HEIGHT_BAR, 0);
 	            setExtent(HEIGHT_BAR, HEIGHT_BAR);
 	            setBitmap("assets/gui/button/buttonMenu/menu");
@@ -95,7 +95,7 @@ public class ToolBar extends GuiControl{
 	                super();
 	                assignName("GuiNameFurniture");
 	                setProfile((GuiControlProfile)console.getByName("TextProfileNameWhiteCenter"));
-		            setSizing(4, 4);
+		            setSizing(horizResizeRelative, vertResizeRelative);
 		            // Starts one bar height above the bar, out of view, until animationNameProduct
 		            // moves it.
 		            setPosition(HEIGHT_BAR, -HEIGHT_BAR);
@@ -161,7 +161,7 @@ public class ToolBar extends GuiControl{
 		                mUseStates = false;
 		                assignName("ButtonBack");
 		                setProfile((GuiControlProfile) console.getByName("BitmapButtonProfile"));
-		                setSizing(4, 4);
+		                setSizing(horizResizeRelative, vertResizeRelative);
 		                setPosition(0, 0);
 		                setExtent(HEIGHT_BAR, HEIGHT_BAR);
 		                setBitmap("assets/gui/button/back_blanc");
