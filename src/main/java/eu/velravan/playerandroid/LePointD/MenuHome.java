@@ -22,7 +22,7 @@ public class MenuHome extends GuiControl {
 	 * This is half the menu height, and the buttons are centred at 1/2 and 3/2 of it. For example,
 	 * a 600 px menu gives 300, so the centres are at y 150 and 450.
 	 */
-	private static final int DISTANCE_BUTTON = (main.HEIGHT_SCREEN - BarTypeProduct.HEIGHT - 125 )/ 2;
+	private static final int DISTANCE_BUTTON = (main.HEIGHT_SCREEN - BarTypeProduct.HEIGHT - HomeScreen.ButtonHomeMenu.SIDE )/ 2;
 	private static final long TIME_MENU_VISIBLE = 30000;
 	private static final long TIME_MENU_CHANGE = 200;
 	private boolean mMenuVisible;
@@ -34,8 +34,8 @@ public class MenuHome extends GuiControl {
 	public MenuHome(){
 		mMenuVisible = false;
 		setProfile((GuiControlProfile) console.getByName("BackgroundOffWhiteProfile"));
-		setPosition(main.WIDTH_SCREEN, 125 );
-		setExtent(WIDTH, main.HEIGHT_SCREEN - BarTypeProduct.HEIGHT - 125 );
+		setPosition(main.WIDTH_SCREEN, HomeScreen.ButtonHomeMenu.SIDE );
+		setExtent(WIDTH, main.HEIGHT_SCREEN - BarTypeProduct.HEIGHT - HomeScreen.ButtonHomeMenu.SIDE );
 		setSizing(horizResizeRelative, vertResizeRelative);
 		mButtonProducts = new ButtonProducts();
 		mButtonLePointD = new ButtonLePointD();

@@ -25,7 +25,7 @@ public class MenuProduct extends GuiControl {
 	 * This is a quarter of the height minus 100. Buttons sit at 1/2, 3/2, 5/2 and 7/2 of it. For
 	 * example, a height of 900 gives 200, with centres near 100, 300, 500 and 700.
 	 */
-	private static final int DISTANCE_BUTTON = (main.HEIGHT_SCREEN- 100) / 4;
+	private static final int DISTANCE_BUTTON = (main.HEIGHT_SCREEN- ToolBar.HEIGHT_BAR) / 4;
 	/**
 	 * 3,000,000 ms is 50 minutes, so the menu effectively stays open until hidden explicitly.
 	 */
@@ -44,8 +44,8 @@ public class MenuProduct extends GuiControl {
 		mMenuVisible = false;
 		setProfile("TransparentProfile");
 		setSizing(horizResizeRelative, vertResizeRelative);
-		setPosition(main.WIDTH_SCREEN, 100 );
-		setExtent(WIDTH, main.HEIGHT_SCREEN - 100);
+		setPosition(main.WIDTH_SCREEN, ToolBar.HEIGHT_BAR );
+		setExtent(WIDTH, main.HEIGHT_SCREEN - ToolBar.HEIGHT_BAR);
 		mButtonARViewFurniture = new ButtonARViewFurniture();
 		mButtonD3ViewFurniture = new ButtonD3ViewFurniture();
 		mButtonDescriptionFurniture = new ButtonDescriptionFurniture();
