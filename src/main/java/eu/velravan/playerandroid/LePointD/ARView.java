@@ -201,8 +201,7 @@ public class ARView extends GuiControl
             this.setPosition(0,0);
             this.setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
             this.setProfile("BitmapButtonProfile");
-            LanguageAndroid language = new LanguageAndroid();
-            if(language.getLanguage().equals("FR"))
+            if(new LanguageAndroid().getLanguage().equals("FR"))
             {
                 this.setBitmap("assets/gui/infoplacement_FR");
             }else
@@ -241,8 +240,7 @@ public class ARView extends GuiControl
             this.setPosition(0,0);
             this.setExtent(main.WIDTH_SCREEN, main.HEIGHT_SCREEN);
             this.setProfile("BitmapButtonProfile");
-            LanguageAndroid language = new LanguageAndroid();
-            if(language.getLanguage().equals("FR"))
+            if(new LanguageAndroid().getLanguage().equals("FR"))
             {
                 this.setBitmap("assets/gui/button/buttonSurface/reticle_good_surface_FR");
             }
@@ -269,8 +267,7 @@ public class ARView extends GuiControl
 					// reticle stays.
 					if(console.getInstanceRenderer().placeModel())
 					{
-						ARView arView =  (ARView)console.getByName(ARView.NAME);
-						arView.HideTrackerInformation();
+						((ARView)console.getByName(ARView.NAME)).HideTrackerInformation();
 					}
 				}
 			}
@@ -316,13 +313,10 @@ public class ARView extends GuiControl
         addObject(mButtonBuy);
 
         mModel = new MSStatic();
-        TransformF f = new TransformF(0.f, 0.f, 0.0f, 1.0f, 0, 0, 0);
-        mModel.setTransform(f);
-        Point3F d = new Point3F(1,1,1);
-        mModel.setScale(d);
+        mModel.setTransform(new TransformF(0.f, 0.f, 0.0f, 1.0f, 0, 0, 0));
+        mModel.setScale(new Point3F(1,1,1));
 
-        SimGroup g = (SimGroup) console.getByName("ARGroup");
-        g.Add(mModel);
+        ((SimGroup) console.getByName("ARGroup")).Add(mModel);
     }
     
     /**
@@ -376,8 +370,7 @@ public class ARView extends GuiControl
     public void show()
     {
         mCamera = new CameraBase();
-        Point3F look = new Point3F(0,0,0);
-        mCamera.lookAt(look);
+        mCamera.lookAt(new Point3F(0,0,0));
         Point3F p = new Point3F((float)(Math.sin(mTheta) * Math.cos(mAngle) * mDistanceCamera),
                                  (float)(Math.sin(mTheta) * Math.sin(mAngle) * mDistanceCamera),
                                  (float)Math.cos(mTheta) * mDistanceCamera ) ;
@@ -430,16 +423,14 @@ public class ARView extends GuiControl
      */
     private void manageTrackerInformation()
     {
-        long currentTime = console.getCurrentTime();
-        long elapsedTime = currentTime - mStartTime;
+        long elapsedTime = console.getCurrentTime() - mStartTime;
         if((mTrackerInformation.mTrackingOk.isVisible() || mTrackerInformation.mInfoPlacement.isVisible())
                 && elapsedTime > TRACKER_INFO_VISIBLE)
         {
             mTrackerInformation.mTrackingOk.setVisible(false);
             mTrackerInformation.mInfoPlacement.setVisible(false);
             mTrackerInformation.setVisible(false);
-            AndroidDraw drawUtil = (AndroidDraw)GLESDevice.GFX.getDrawUtil();
-            drawUtil.refreshView();
+            ((AndroidDraw)GLESDevice.GFX.getDrawUtil()).refreshView();
         }
     }
 
@@ -460,8 +451,7 @@ public class ARView extends GuiControl
         {
             console.getInstanceRenderer().placeModel();
         }
-        AndroidDraw drawUtil = (AndroidDraw)GLESDevice.GFX.getDrawUtil();
-        drawUtil.forceRefreshView();
+        ((AndroidDraw)GLESDevice.GFX.getDrawUtil()).forceRefreshView();
     }
 
     public void onMouseMove(GuiEvent event)
@@ -503,8 +493,7 @@ public class ARView extends GuiControl
     {
         // Ends rotation, so isRotate returns false from now on.
         this.mStart = null;
-        AndroidDraw drawUtil = (AndroidDraw)GLESDevice.GFX.getDrawUtil();
-        drawUtil.stopRefreshView();
+        ((AndroidDraw)GLESDevice.GFX.getDrawUtil()).stopRefreshView();
     }
 
     public boolean isRotate()
@@ -626,8 +615,7 @@ public class ARView extends GuiControl
 
         }
         // Reached only when the shown state changed.
-        AndroidDraw drawUtil = (AndroidDraw)GLESDevice.GFX.getDrawUtil();
-        drawUtil.refreshView();
+        ((AndroidDraw)GLESDevice.GFX.getDrawUtil()).refreshView();
     }
 
 

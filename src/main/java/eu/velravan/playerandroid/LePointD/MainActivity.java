@@ -113,8 +113,7 @@ public class MainActivity extends Activity implements ApplicationControl {
         ArCoreApk.Availability availability = ArCoreApk.getInstance().checkAvailability(this);
         if(availability.isTransient()) {
             // Re-query at 5Hz while compatibility is checked in the background.
-            Handler mHandler = new Handler();
-            mHandler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     checkARCoreSupported();
@@ -422,9 +421,7 @@ public class MainActivity extends Activity implements ApplicationControl {
 
     @Override
     public boolean doStartTrackers() {
-        boolean result = true;
-
-        return result;
+        return true;
     }
 
 
@@ -517,8 +514,7 @@ public class MainActivity extends Activity implements ApplicationControl {
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         // The canvas is created only after the GL view has been attached.
-        GLESDevice gl = (GLESDevice)GLESDevice.GFX;
-        gl.createCanvas();
+        ((GLESDevice)GLESDevice.GFX).createCanvas();
         if (e == null) {
             console.setVariable("initVuforiaOK","1");
             try {

@@ -91,8 +91,7 @@ public class MenuAttributesProduct extends GuiControl {
     public void showMenu(){
         restartTimer();
         ((AndroidDraw)GLESDevice.GFX.getDrawUtil()).forceRefreshView();
-        ARView.ButtonMenuAttributes button = (ARView.ButtonMenuAttributes) console.getByName("ButtonMenuAttributes");
-        button.setStateOn(true);
+        ((ARView.ButtonMenuAttributes) console.getByName("ButtonMenuAttributes")).setStateOn(true);
         // Matches the first frame of the slide-in, 1 px short of hidden.
         setPosition(-getExtent().x + 1,0);
         mShow=true;
@@ -102,8 +101,7 @@ public class MenuAttributesProduct extends GuiControl {
 
     public void hideMenu(){
         mShow=false;
-        ARView.ButtonMenuAttributes button = (ARView.ButtonMenuAttributes) console.getByName("ButtonMenuAttributes");
-        button.setStateOn(false);
+        ((ARView.ButtonMenuAttributes) console.getByName("ButtonMenuAttributes")).setStateOn(false);
         restartTimer();
         ((AndroidDraw)GLESDevice.GFX.getDrawUtil()).forceRefreshView();
         mMenuCurrentState=0;

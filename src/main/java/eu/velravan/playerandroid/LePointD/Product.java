@@ -51,10 +51,8 @@ public class Product extends SimObject {
         int size = openglCombinaison.getCount();
         for (int i = 0; i < size; i++) {
             Combination combinaison = (Combination) openglCombinaison.getObject(i);
-            List<field> attribut = combinaison.attribut;
-            if (attributeValid(attribut)) {
-                List<field> materials = combinaison.subobject;
-                execute(materials);
+            if (attributeValid(combinaison.attribut)) {
+                execute(combinaison.subobject);
                 ((GLESDevice) GLESDevice.GFX).getGLES().setActive(true);
                 return;
             }
@@ -84,8 +82,7 @@ public class Product extends SimObject {
             // Material, it is used directly.
             SimObject objGp = getValueOfAttributeGroupe(materials.get(i).ValueOf);
             if (objGp instanceof Material) {
-                Material mat = (Material) objGp;
-                arView.setMaterial(materials.get(i).Field, mat);
+                arView.setMaterial(materials.get(i).Field, (Material) objGp);
             } else {
                 // A value ending in "*<n>" takes the material suffix from the selected attribute of group n
                 if (materials.get(i).ValueOf.substring(materials.get(i).ValueOf.length() - 2, materials.get(i).ValueOf.length() - 1).equalsIgnoreCase("*")) {
@@ -94,11 +91,9 @@ public class Product extends SimObject {
                     // "woodOak".
                     int indiceAttribut = Integer.parseInt(materials.get(i).ValueOf.substring(materials.get(i).ValueOf.length() - 1));
                     String name = materials.get(i).ValueOf.substring(0, materials.get(i).ValueOf.length() - 2) + ((AttributesGroup) attributes.getObject(indiceAttribut)).getSelectAttribute().getName();
-                    Material mat = MaterialManager.getMaterialByName(name);
-                    arView.setMaterial(materials.get(i).Field, mat);
+                    arView.setMaterial(materials.get(i).Field, MaterialManager.getMaterialByName(name));
                 } else {
-                    Material mat = MaterialManager.getMaterialByName(materials.get(i).ValueOf);
-                    arView.setMaterial(materials.get(i).Field, mat);
+                    arView.setMaterial(materials.get(i).Field, MaterialManager.getMaterialByName(materials.get(i).ValueOf));
                 }
             }
 

@@ -188,8 +188,7 @@ public class ScrollPhotoProduct extends GuiScrollCtrl {
 		public void onAction() {
 			console.Log("ICI onMouseUp "+getName());
 			
-			LanguageAndroid lang = new LanguageAndroid();
-			if(lang.getLanguage().equals("FR")){
+			if(new LanguageAndroid().getLanguage().equals("FR")){
 				setBitmap("assets/gui/loader_FR");
 			}
 			else{
@@ -211,10 +210,8 @@ public class ScrollPhotoProduct extends GuiScrollCtrl {
 					step = 1;
 				}
 				else if(step == 1){
-					ProductScreen productScreen = (ProductScreen)console.getByName("ProductScreen");
-					productScreen.setProduct(product);
-					HomeScreen homeScreen = (HomeScreen)console.getByName("HomeScreen");
-					homeScreen.startHide();
+					((ProductScreen)console.getByName("ProductScreen")).setProduct(product);
+					((HomeScreen)console.getByName("HomeScreen")).startHide();
 					// Cleared so the switch to ProductScreen runs once per tap.
 					changeConfig = false;
 				}

@@ -29,8 +29,7 @@ public class SplashScreen extends GuiControl {
 		assignName("Splash");
 		
 		splash = new GuiBitmapCtrl();
-		LanguageAndroid lang = new LanguageAndroid();
-		if(lang.getLanguage().equals("FR")){
+		if(new LanguageAndroid().getLanguage().equals("FR")){
 			splash.setBitmap("assets/gui/splash_FR");
 		}
 		else{
@@ -69,12 +68,10 @@ public class SplashScreen extends GuiControl {
 	public void hide()
 	{
 		console.getCanvas().removeObject(this);
-		HomeScreen home = (HomeScreen)console.getByName("HomeScreen");
-		home.show();
+		((HomeScreen)console.getByName("HomeScreen")).show();
 		
 		// Called on every hide, so the Relax filter is imposed each time the splash leaves.
-		ListProductsView listProducts = (ListProductsView)console.getByName("ListProductsView");
-		listProducts.imposeRelax();
+		((ListProductsView)console.getByName("ListProductsView")).imposeRelax();
 	}
 	
 	@Override
@@ -87,8 +84,7 @@ public class SplashScreen extends GuiControl {
 		{
 			ListProductLoader loader = new ListProductLoader();
 			
-			LanguageAndroid lang = new LanguageAndroid();
-			if(lang.getLanguage().equals("FR")){
+			if(new LanguageAndroid().getLanguage().equals("FR")){
 				loader.loadListProducts("assets/config_RA_FR.xml");
 			}
 			else{
@@ -96,8 +92,7 @@ public class SplashScreen extends GuiControl {
 			}	
 			
 			// Must match ScrollPhotoProduct.NAME character for character.
-			ScrollPhotoProduct scroll = (ScrollPhotoProduct)console.getByName("ScroolPhotoProduct");
-			scroll.setProducts(ListProductLoader.products);
+			((ScrollPhotoProduct)console.getByName("ScroolPhotoProduct")).setProducts(ListProductLoader.products);
 		}
 		catch (XmlPullParserException e) {
 			console.Error("XML Pull Parser Exception !!!");

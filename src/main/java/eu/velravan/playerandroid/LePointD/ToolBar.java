@@ -74,8 +74,7 @@ public class ToolBar extends GuiControl{
 	        public void onAction() {
 	            console.Log("onAction " + getName());
 	            
-	            MenuProduct menuFurniture = (MenuProduct)console.getByName("MenuProduct");
-	            menuFurniture.changeVisibility();
+	            ((MenuProduct)console.getByName("MenuProduct")).changeVisibility();
 	        }
 	    }
   
@@ -178,8 +177,7 @@ public class ToolBar extends GuiControl{
 		                // ignore taps while the product screen hides.
 		                console.getRenderer().setActive(false);
 		                ((AndroidDraw)GLESDevice.GFX.getDrawUtil()).refreshView();
-		                ProductScreen productScreen = (ProductScreen)console.getByName("ProductScreen");
-		                productScreen.startHide();
+		                ((ProductScreen)console.getByName("ProductScreen")).startHide();
 		                
 		                ScrollPhotoProduct scroll = (ScrollPhotoProduct)console.getByName(ScrollPhotoProduct.NAME);
 		                // The rebuild creates fresh buttons, replacing the loader bitmap left on
