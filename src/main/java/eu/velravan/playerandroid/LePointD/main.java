@@ -74,10 +74,10 @@ public class main {
 			// Only named children are cast to SimGroup and listed one level deep; a named child
 			// that is not a SimGroup throws ClassCastException.
 			if(!name.equalsIgnoreCase("")){
-				SimGroup temp = (SimGroup)root.getObject(i);
-				int n = temp.getCount();
+				SimGroup child = (SimGroup)root.getObject(i);
+				int n = child.getCount();
 				for (int j = 0; j < n; j++) {
-					console.Log("|  + " + temp.getObject(j).getName()+" : "+temp.getObject(j).getClassName());
+					console.Log("|  + " + child.getObject(j).getName()+" : "+child.getObject(j).getClassName());
 				}
 			}
 		}
